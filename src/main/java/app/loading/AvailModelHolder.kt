@@ -1,0 +1,10 @@
+package app.loading
+
+import app.quataza.zeffereoring.server.model.AvailModel
+
+object AvailModelHolder {
+    /**
+     * Mutable shared default; reassigning it changes what every later reader gets.
+     */
+    var DEFAULT_MODEL = AvailModel(true, "")
+}

@@ -1,0 +1,14 @@
+package app.loading
+
+import app.feed.Link
+
+object ListenerHolder {
+    /**
+     * Starts as a no-op, so invoking it before assignment does nothing.
+     */
+    var LISTENER: (Link) -> Unit = DefaultListener
+
+    private object DefaultListener: (Link) -> Unit {
+        override fun invoke(p1: Link) {}
+    }
+}

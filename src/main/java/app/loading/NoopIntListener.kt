@@ -1,0 +1,8 @@
+package app.loading
+
+ /**
+  * Shared default onProgress callback; the progress value is discarded.
+  */
+ object NoopIntListener: (Int) -> Unit {
+    override fun invoke(p1: Int) { /* noop */ }
+}

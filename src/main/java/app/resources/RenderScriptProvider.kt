@@ -1,0 +1,30 @@
+package app.resources
+
+import android.content.Context
+import android.renderscript.RenderScript
+
+/**
+ * Универсальный провайдер, инкапсулирующий фабрики конкретных значений.
+ */
+class RenderScriptProvider(val source: Any, val kind: Int): y5.a_2<Any> {
+    override fun get(): Any {
+        // kind 0 returns the histogram configuration's value as v4.j_2; other kinds create a new
+        // RenderScript from the provided Context on every get().
+        return when (kind) {
+            0 -> {
+                val isStub = source as Configuration
+                val executor = isStub.histogramConfiguration.get() as v4.j_2
+
+                executor
+            }
+            else -> {
+                val provider = source as y5.a_2<*>
+                val result = provider.get() as Context
+
+                val script = RenderScript.create(result)
+                b5.d_2.r(script)
+                script
+            }
+        }
+    }
+}

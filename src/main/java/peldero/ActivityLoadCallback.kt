@@ -1,0 +1,31 @@
+package peldero
+
+import adloader.AdLoaderHolder
+import android.app.Activity
+import app.quataza.zeffereoring.AdCounter
+import ads.AdHolder
+
+class ActivityLoadCallback(private val activity: Activity, private val action: (() -> Unit)?) :
+    LoadCallback, CompletionListener
+{
+    // The action runs first, then the loader's ad is shown. AdCounter.adCounter is not reset here.
+    override fun onComplete()
+    {
+        action?.invoke()
+        AdLoaderHolder.getAdLoader().show(activity)
+    }
+
+    override fun onError()
+    {
+        // Falls back to the other loader while the next interstitial preloads.
+        AdLoaderHolder.getAdLoader().load(ActivityCompletionCallback(activity, action))
+        AdHolder.getInterstitialAdManager().loadAd(activity)
+    }
+
+    override fun onSuccess()
+    {
+        action?.invoke()
+        AdHolder.getInterstitialAdManager().loadAd(activity)
+        AdCounter.adCounter = 0
+    }
+}

@@ -1,0 +1,9 @@
+package peldero
+
+/**
+ * Passed to the ad loader's load; implementations show the loaded ad here.
+ */
+interface CompletionListener
+{
+    fun onComplete()
+}

@@ -1,0 +1,30 @@
+package tabbinding
+
+import android.widget.TextView
+import com.yandex.div.view.tabs.TabView
+import j5.t5_2
+import app.div.factory.a_2
+import z4.c_2
+
+class TabTextBinder(
+    private val textSpec: t5_2.f_2, private val resolver: c_2,
+    private val textView: TabView
+) : (Any?) -> Unit
+{
+    // The argument is ignored; every call re-reads size, family and spacing from the resolver.
+    override fun invoke(ignored: Any?)
+    {
+        val fontSize = textSpec.h_3.a(resolver)
+        val fontFamily = textSpec.i.a(resolver)
+        val view: TextView = textView
+        a_2.d(view, fontSize, fontFamily)
+        // Letter spacing is in ems, so it is divided by font size: 2 over 16 gives 0.125.
+        view.letterSpacing =
+            textSpec.o.a(resolver).toFloat() / fontSize.toFloat()
+        a_2.f(
+            view, textSpec.p?.a(resolver),
+            textSpec.i.a(resolver)
+        )
+    }
+
+}
