@@ -7,11 +7,11 @@ import app.quataza.zeffereoring.AdCounter
 class ActivityCompletionCallback(private val activity: Activity, private val action: (() -> Unit)?) :
     CompletionListener
 {
-    // Unlike ActivityLoadCallback.onComplete, this also resets AdCounter.adCounter.
+    // Unlike ActivityLoadCallback.onComplete, this also resets AdCounter.count.
     override fun onComplete()
     {
         action?.invoke()
         AdLoaderHolder.getAdLoader().show(activity)
-        AdCounter.adCounter = 0
+        AdCounter.count = 0
     }
 }

@@ -8,7 +8,7 @@ import ads.AdHolder
 class ActivityLoadCallback(private val activity: Activity, private val action: (() -> Unit)?) :
     LoadCallback, CompletionListener
 {
-    // The action runs first, then the loader's ad is shown. AdCounter.adCounter is not reset here.
+    // The action runs first, then the loader's ad is shown. AdCounter.count is not reset here.
     override fun onComplete()
     {
         action?.invoke()
@@ -26,6 +26,6 @@ class ActivityLoadCallback(private val activity: Activity, private val action: (
     {
         action?.invoke()
         AdHolder.getInterstitialAdManager().loadAd(activity)
-        AdCounter.adCounter = 0
+        AdCounter.count = 0
     }
 }

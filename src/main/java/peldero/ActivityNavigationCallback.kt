@@ -9,7 +9,7 @@ class ActivityNavigationCallback(
     private val action: () -> Unit
 ) : LoadCallback
 {
-    // Here the action is non-null, and neither branch resets AdCounter.adCounter.
+    // Here the action is non-null, and neither branch resets AdCounter.count.
     override fun onError()
     {
         // The fallback result is handled by ActivityLoadCallback, which continues the chain.

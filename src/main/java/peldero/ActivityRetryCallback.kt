@@ -17,6 +17,6 @@ class ActivityRetryCallback(
     {
         action?.invoke()
         // The counter is reset only after a successful show.
-        AdCounter.adCounter = 0
+        AdCounter.count = 0
     }
 }

@@ -96,14 +96,14 @@ class InstructionFragment : Fragment(), InstructionView {
 
     private fun setOnButtonClickListener() {
         binding.buttonNext.setOnClickListener {
-            // With the paywall open, no interstitial is shown and AdCounter.clickCount is not
+            // With the paywall open, no interstitial is shown and AdCounter.count is not
             // incremented.
             if (!App.isPaywallOpen) {
                 val activity = requireActivity()
                 // On the ad path, onNext runs through ActivityNavigationCallback and not directly.
                 val onNext = { presenter.onNext() }
                 // An interstitial is shown on every second click
-                if (++AdCounter.clickCount % 2 == 0) {
+                if (++AdCounter.count % 2 == 0) {
                     AdHolder.getInstance().showInterstitial(
                         activity, ActivityNavigationCallback(
                             activity,
@@ -120,11 +120,11 @@ class InstructionFragment : Fragment(), InstructionView {
         binding.imageViewInstructionCancel.setOnClickListener {
             if (!App.isPaywallOpen) {
                 val activity = requireActivity()
-                // Next and cancel share AdCounter.clickCount, so one Next click followed by one
+                // Next and cancel share AdCounter.count, so one Next click followed by one
                 // cancel click makes the count 2 and shows an interstitial.
                 val onCancel = { presenter.view.provideNavController().navigateUp() }
                 // An interstitial is shown on every second click
-                if (++AdCounter.clickCount % 2 == 0) {
+                if (++AdCounter.count % 2 == 0) {
                     AdHolder.getInstance().showInterstitial(
                         activity, ActivityNavigationCallback(
                             activity,

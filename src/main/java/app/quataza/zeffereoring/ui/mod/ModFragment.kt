@@ -75,8 +75,8 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
                 presenter.view.provideNavController().navigateUp()
             }
             // An interstitial is shown on every second action
-            AdCounter.counter = ++AdCounter.counter
-            if (AdCounter.counter % 2 == 0) {
+            AdCounter.count = ++AdCounter.count
+            if (AdCounter.count % 2 == 0) {
                 AdHolder.getInterstitialAdManager().show(
                     activity,
                     ActivityNavigationCallback(activity, presenterCloseAction)
@@ -133,8 +133,8 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
                 // Not subscribed / Free
                 val activity = presenter.view.provideActivity()
                 val buttonClickAction = ButtonClickAction(text, presenter)
-                AdCounter.counter = ++AdCounter.counter
-                if (AdCounter.counter % 2 == 0) {
+                AdCounter.count = ++AdCounter.count
+                if (AdCounter.count % 2 == 0) {
                     AdHolder.getInterstitialAdManager().show(
                         activity,
                         ActivityNavigationCallback(activity, buttonClickAction)

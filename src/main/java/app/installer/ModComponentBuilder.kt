@@ -1,0 +1,6 @@
+package app.installer
+
+/**
+ * Marker type with no members; ModFragment assigns it a MiscUtils.
+ */
+interface ModComponentBuilder

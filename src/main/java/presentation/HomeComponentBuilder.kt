@@ -1,0 +1,6 @@
+package presentation
+
+/**
+ * Marker type with no members; HomeFragment assigns it an AppComponent.
+ */
+interface HomeComponentBuilder
