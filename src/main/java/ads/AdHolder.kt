@@ -4,7 +4,7 @@ package ads
  * Built on first access; every later caller gets this same manager.
  */
 object AdHolder {
-    private val appOpenAdManagerHolder by lazy { AppOpenAdManager() }
+    val appOpenAdManagerHolder: Lazy<AppOpenAdManager> = lazy { AppOpenAdManager() }
 
     val interstitialAdManager: InterstitialAdManager by lazy { InterstitialAdManager() }
 

@@ -1,7 +1,6 @@
 package ads
 
 import android.content.Context
-import androidx.appcompat.widget.o_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -15,7 +14,7 @@ class AppOpenAdManager {
 
     // A loaded ad is considered valid for four hours
     val isAdAvailable: Boolean
-        get() = ad != null && (o_2.c() - loadedTime) < 4 * 3600 * 1000L
+        get() = ad != null && (System.currentTimeMillis() - loadedTime) < 4 * 3600 * 1000L
 
     fun loadAd(context: Context) {
         // Skips a second request while one is in flight or while a fresh ad is still held.
@@ -34,7 +33,7 @@ class AppOpenAdManager {
                     ad = appOpenAd
                     isLoading = false
                     // isAdAvailable measures its four-hour window from this stamp.
-                    loadedTime = o_2.c()
+                    loadedTime = System.currentTimeMillis()
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {

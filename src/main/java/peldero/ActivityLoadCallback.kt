@@ -19,13 +19,13 @@ class ActivityLoadCallback(private val activity: Activity, private val action: (
     {
         // Falls back to the other loader while the next interstitial preloads.
         AdLoaderHolder.getAdLoader().load(ActivityCompletionCallback(activity, action))
-        AdHolder.getInterstitialAdManager().loadAd(activity)
+        AdHolder.interstitialAdManager.loadAd(activity)
     }
 
     override fun onSuccess()
     {
         action?.invoke()
-        AdHolder.getInterstitialAdManager().loadAd(activity)
+        AdHolder.interstitialAdManager.loadAd(activity)
         AdCounter.count = 0
     }
 }

@@ -14,12 +14,12 @@ class ActivityNavigationCallback(
     {
         // The fallback result is handled by ActivityLoadCallback, which continues the chain.
         AdLoaderHolder.getAdLoader().load(ActivityLoadCallback(activity, action))
-        AdHolder.getInterstitialAdManager().loadAd(activity)
+        AdHolder.interstitialAdManager.loadAd(activity)
     }
 
     override fun onSuccess()
     {
         action.invoke()
-        AdHolder.getInterstitialAdManager().loadAd(activity)
+        AdHolder.interstitialAdManager.loadAd(activity)
     }
 }

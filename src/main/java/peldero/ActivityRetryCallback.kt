@@ -10,7 +10,7 @@ class ActivityRetryCallback(
 ) : LoadCallback
 {
     // On error the interstitial is shown again, and ActivityLoadCallback handles that result.
-    override fun onError() = AdHolder.getInterstitialAdManager()
+    override fun onError() = AdHolder.interstitialAdManager
         .showAd(activity, ActivityLoadCallback(activity, action))
 
     override fun onSuccess()

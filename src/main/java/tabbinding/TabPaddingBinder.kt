@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import com.yandex.div.view.tabs.TabView
 import j5.h1_2
 import app.div.factory.a_2
-import z4.c_2
+import expressions.ExpressionResolver as c_2
 
 class TabPaddingBinder(
     private val tabView: TabView,

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.yandex.div.view.tabs.TabView
 import j5.t5_2
 import app.div.factory.a_2
-import z4.c_2
+import expressions.ExpressionResolver as c_2
 
 class TabTextBinder(
     private val textSpec: t5_2.f_2, private val resolver: c_2,

@@ -14,5 +14,5 @@ import y4.p_2
 fun <T : g_2<*>> TemplateProvider<T>.resolveTemplate(templateName: String, json: JSONObject): T =
     get(templateName) ?: throw o_2(
         p_2.MISSING_TEMPLATE, "Template '$templateName' is missing!", null, d_2(json),
-        MiscUtils.jsonObjectToString(json)
+        MiscUtils.run { json.jsonObjectToString() }
     )

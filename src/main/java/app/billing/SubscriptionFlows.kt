@@ -4,23 +4,23 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.StateFlow
 
 class SubscriptionFlows(viewModel: BillingViewModel) {
     val hasSubscriptionFlow: PurchaseCheckFlow
     val productDetailsFlow: SubIdFlow
-    val purchasesFlow: n_2<List<Purchase>>
+    val purchasesFlow: StateFlow<List<Purchase>>
 
     init {
-        val purchases = viewModel.purchases
+        val purchases = viewModel.purchasesState
         hasSubscriptionFlow = PurchaseCheckFlow(purchases)
         val filteredMap = FilteredMapFlow(viewModel.productDetailsMap)
         productDetailsFlow = SubIdFlow(filteredMap)
         purchasesFlow = purchases
-        val extraState = viewModel.extraState
+        val extraState = viewModel.purchaseAcknowledged
     }
 
-    class PurchaseCheckFlow(private val upstream: n_2<List<Purchase>>) : Flow<Boolean> {
+    class PurchaseCheckFlow(private val upstream: StateFlow<List<Purchase>>) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             upstream.collect(PurchaseCheckCollector(collector))
         }
@@ -47,7 +47,7 @@ class SubscriptionFlows(viewModel: BillingViewModel) {
         }
     }
 
-    class FilteredMapFlow(private val upstream: n_2<Map<String, ProductDetails>>) : Flow<Map<String, ProductDetails>> {
+    class FilteredMapFlow(private val upstream: StateFlow<Map<String, ProductDetails>>) : Flow<Map<String, ProductDetails>> {
         override suspend fun collect(collector: FlowCollector<Map<String, ProductDetails>>) {
             upstream.collect(FilteredMapCollector(collector))
         }

@@ -6,5 +6,5 @@ object AvailModelHolder {
     /**
      * Mutable shared default; reassigning it changes what every later reader gets.
      */
-    var DEFAULT_MODEL = AvailModel(true, "")
+    var availModel = AvailModel(true, "")
 }

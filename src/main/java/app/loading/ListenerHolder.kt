@@ -6,7 +6,7 @@ object ListenerHolder {
     /**
      * Starts as a no-op, so invoking it before assignment does nothing.
      */
-    var LISTENER: (Link) -> Unit = DefaultListener
+    var listener: (Link) -> Unit = DefaultListener
 
     private object DefaultListener: (Link) -> Unit {
         override fun invoke(p1: Link) {}

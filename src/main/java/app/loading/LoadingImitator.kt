@@ -12,8 +12,8 @@ class LoadingImitator {
         onProgress: (Int) -> Unit = NoopIntListener,
         onFinish: () -> Unit = NoopFinishAction
     ) {
-        // other is the step count and 100 / other the step size, e.g. 40 steps of 2, each after
-        // 5000 / 40 = 125 ms.
+        // 100 / other is the step size and each tick waits delay * step / 100, so the bar fills in
+        // delay, e.g. 50 steps of 2, each after 5000 * 2 / 100 = 100 ms.
         val other = PROGRESS_RANGE.random()
         this.apply {
             // PROGRESS_RANGE lies inside STEP_RANGE, so this check always passes.
@@ -25,11 +25,19 @@ class LoadingImitator {
                 // Dispatchers.IO in launch overrides Main from the scope, so the loop starts on
                 // IO.
                 CoroutineScope(Dispatchers.Main + scope).launch(Dispatchers.IO) {
-                    imitateLoading(this@apply, delay / other, onProgress, onFinish, 100 / other)
+                    imitateLoading(this@apply, delay * (100 / other) / 100, onProgress, onFinish, 100 / other)
                 }
             }
         }
     }
+
+    /** [imitateLoading] under the splash's argument names. */
+    fun start(delay: Long, onFinalLoadCallback: () -> Unit, onTickCallback: (Int) -> Unit) =
+        imitateLoading(delay, onProgress = onTickCallback, onFinish = onFinalLoadCallback)
+
+    /** [imitateLoading] under the installer's argument names, with the default delay. */
+    fun start(initProgress: () -> Unit, updateProgress: (Int) -> Unit, onCompletion: () -> Unit) =
+        imitateLoading(onStart = initProgress, onProgress = updateProgress, onFinish = onCompletion)
 
     internal var scope: Job = Job()
     var progress: Int = DEFAULT_PROGRESS

@@ -7,6 +7,11 @@ import app.feed.FeedItem
  */
 object StateHolder {
     var active: Boolean = false
-    var entries: List<FeedItem> = emptyList()
+    var mods: List<FeedItem> = emptyList()
     var selected: FeedItem? = null
+
+    /** The mod the user opened; reading it before one was chosen throws. */
+    var currentMod: FeedItem
+        get() = selected ?: error("No mod selected")
+        set(value) { selected = value }
 }

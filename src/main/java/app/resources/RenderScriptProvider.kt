@@ -2,11 +2,13 @@ package app.resources
 
 import android.content.Context
 import android.renderscript.RenderScript
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Универсальный провайдер, инкапсулирующий фабрики конкретных значений.
  */
-class RenderScriptProvider(val source: Any, val kind: Int): y5.a_2<Any> {
+class RenderScriptProvider(val source: Any, val kind: Int): Provider<Any> {
     override fun get(): Any {
         // kind 0 returns the histogram configuration's value as v4.j_2; other kinds create a new
         // RenderScript from the provided Context on every get().
@@ -18,11 +20,11 @@ class RenderScriptProvider(val source: Any, val kind: Int): y5.a_2<Any> {
                 executor
             }
             else -> {
-                val provider = source as y5.a_2<*>
+                val provider = source as Provider<*>
                 val result = provider.get() as Context
 
                 val script = RenderScript.create(result)
-                b5.d_2.r(script)
+                Preconditions.checkNotNullFromProvides(script)
                 script
             }
         }

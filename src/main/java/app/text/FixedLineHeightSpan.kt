@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.LineHeightSpan
 import androidx.annotation.Px
+import kotlin.math.roundToInt
 
 /**
  * [LineHeightSpan] с фиксированной высотой строки и отступом сверху.
@@ -55,7 +56,7 @@ class FixedLineHeightSpan(
                 // Example: lineHeight 60, ascent -20, descent 10 gives diff 30 and factor 2;
                 // ascent then ends 60 above the new descent.
                 val scaleFactor = lineHeight * 1f / diff
-                val newFontHeight = com.yandex.div.core.view2.animations.a_2.r(scaleFactor * fm.descent)
+                val newFontHeight = (scaleFactor * fm.descent).roundToInt()
 
                 fm.descent = newFontHeight
                 fm.ascent = newFontHeight - lineHeight

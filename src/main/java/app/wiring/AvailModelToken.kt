@@ -1,7 +1,8 @@
 package app.wiring
 
+import com.google.gson.reflect.TypeToken
 import app.quataza.zeffereoring.server.model.AvailModel
 
 // ============== Используется для создания [Type] ==============
 
-class AvailModelToken : k1.a_2<AvailModel>()
+class AvailModelToken : TypeToken<AvailModel>()

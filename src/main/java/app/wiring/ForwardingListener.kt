@@ -7,12 +7,18 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.quataza.zeffereoring.server.model.AvailModel
+import com.android.volley.Response
 import com.applovin.exoplayer2.l.p_2
 import com.applovin.exoplayer2.m.m_2
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.search.SearchBar
 import com.google.android.material.search.SearchView
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.gson.Gson
 import com.my.target.a6_2
 import com.my.target.d2_2
 import com.my.target.d6_2
@@ -22,16 +28,13 @@ import com.my.target.l_2
 import com.my.target.nativeads.NativeAd
 import com.my.target.o_2
 import d1.u
-import g1.i_2
 import org.json.JSONObject
-import p.q_2
-import y0.j_2
 
 /**
  * Универсальный слушатель, который пересылает вызовы dispatch в целевой объект
  */
 class ForwardingListener(val target: Any, val kind: Int) :
-    q_2.b_2,
+    Response.Listener<Any?>,
     p_2.a_2,
     m_2.b_2.a_2,
     d2_2.a_2,
@@ -39,7 +42,7 @@ class ForwardingListener(val target: Any, val kind: Int) :
     AccessibilityViewCommand,
     AccessibilityManagerCompat.TouchExplorationStateChangeListener,
     OnApplyWindowInsetsListener,
-    com.google.android.material.shape.a_2.b_2 {
+    ShapeAppearanceModel.CornerSizeUnaryOperator {
     /**
      * Only this method reads kind: 8 routes to InstreamAd and any other value to NativeAd; ad must
      * match the chosen type or the cast throws.
@@ -63,9 +66,9 @@ class ForwardingListener(val target: Any, val kind: Int) :
      * response must be a JSONObject and target a function taking AvailModel; its text is passed
      * with AvailModelToken's type.
      */
-    override fun b(response: Any?) {
+    override fun onResponse(response: Any?) {
         val onFinish = target as (AvailModel) -> Unit
-        val model: AvailModel = i_2().d(
+        val model: AvailModel = Gson().fromJson(
             (response as JSONObject).toString(),
             AvailModelToken().type
         )
@@ -84,11 +87,8 @@ class ForwardingListener(val target: Any, val kind: Int) :
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        return SearchView.e(
-            target as SearchView,
-            view,
-            insets
-        )
+        (target as SearchView).setStatusBarSpacerEnabled(insets.systemWindowInsetTop > 0)
+        return insets
     }
 
     override fun onDefaultDisplayChanged(display: Display) {
@@ -99,18 +99,11 @@ class ForwardingListener(val target: Any, val kind: Int) :
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        com.google.android.material.search.SearchBar.a(
-            target as SearchBar,
-            enabled
-        )
+        (target as SearchBar).isFocusableInTouchMode = enabled
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return com.google.android.material.bottomsheet.BottomSheetDragHandleView.a(
-            target as BottomSheetDragHandleView,
-            view,
-            arguments
-        )
+        return (target as BottomSheetDragHandleView).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null)
     }
 
     override fun a(enabled: Boolean) {
@@ -121,15 +114,15 @@ class ForwardingListener(val target: Any, val kind: Int) :
     }
 
     /**
-     * A j_2 passes through unchanged. Example: if cornerSize gives 10 on a 100 by 40 rect, the
+     * A relative size passes through unchanged. Example: if cornerSize gives 10 on a 100 by 40 rect, the
      * result holds 0.25 of the shorter side. The division is in floats, so an empty rect yields
      * infinity or NaN, not an exception.
      */
-    override fun a(cornerSize: y0.c_2): y0.c_2 {
+    override fun apply(cornerSize: CornerSize): CornerSize {
         val rectF = target as RectF
         u.a
-        return if (cornerSize is j_2) cornerSize else j_2(
-            cornerSize.a(rectF) / Math.min(
+        return if (cornerSize is RelativeCornerSize) cornerSize else RelativeCornerSize(
+            cornerSize.getCornerSize(rectF) / Math.min(
                 rectF.width(),
                 rectF.height()
             )

@@ -1,9 +1,10 @@
 package app.wiring
 
+import com.google.gson.reflect.TypeToken
 import app.quataza.zeffereoring.server.model.ModModel
 
 /**
  * Используется для создания [Type] (безопасно для generics).
  */
 
-class ModModelListToken : k1.a_2<Collection<ModModel>>()
+class ModModelListToken : TypeToken<Collection<ModModel>>()

@@ -1,7 +1,8 @@
 package app.wiring
 
 import android.content.Context
-import q.n_2
+import com.android.volley.RequestQueue
+import requests.RequestFactory
 
 class UnityAdLoader(
     val context: Context,
@@ -10,5 +11,5 @@ class UnityAdLoader(
     /**
      * Built from context at construction; being a var, it can be replaced later.
      */
-    var sdk: p.p_2 = n_2.a(context)
+    var requestPool: RequestQueue = RequestFactory.create(context)
 }

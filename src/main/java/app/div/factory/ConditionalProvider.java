@@ -1,17 +1,19 @@
 package app.div.factory;
 
+import javax.inject.Provider;
+
 /**
  * The id picks which object get() builds; the same four provider slots carry different types in
  * each case.
  */
-public final class ConditionalProvider implements y5.a_2 {
+public final class ConditionalProvider implements Provider {
    public final int id;
-   public final y5.a_2 firstProvider;
-   public final y5.a_2 flagProvider;
-   public final y5.a_2 secondProvider;
-   public final y5.a_2 thirdProvider;
+   public final Provider firstProvider;
+   public final Provider flagProvider;
+   public final Provider secondProvider;
+   public final Provider thirdProvider;
 
-   public ConditionalProvider(y5.a_2 firstProvider, y5.a_2 secondProvider, y5.a_2 thirdProvider, y5.a_2 flagProvider, int id) {
+   public ConditionalProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider flagProvider, int id) {
       this.id = id;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;

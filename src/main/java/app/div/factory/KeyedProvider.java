@@ -1,6 +1,8 @@
 package app.div.factory;
 
-public final class KeyedProvider implements y5.a_2 {
+import javax.inject.Provider;
+
+public final class KeyedProvider implements Provider {
    public final int id;
    public final Object source;
 
@@ -14,9 +16,9 @@ public final class KeyedProvider implements y5.a_2 {
       // The id selects what to build; for cases 0 and 1 the source is a provider.
       switch(this.id) {
       case 0:
-         return new e1_2((j_2)((y5.a_2)this.source).get());
+         return new e1_2((j_2)((Provider)this.source).get());
       case 1:
-         return new c3_2((r)((y5.a_2)this.source).get());
+         return new c3_2((r)((Provider)this.source).get());
       // Any id other than 0 or 1 lands here and requires the source to be an h3.z_2, else the cast
       // throws.
       default:

@@ -1,23 +1,24 @@
 package app.div.factory;
 
 import com.yandex.div.core.view2.divs.DivPagerBinder;
+import javax.inject.Provider;
 
 /**
  * Builds a DivPagerBinder; each get() creates a new binder and calls every provider except the
  * tooltip one.
  */
-public final class PagerBinderProvider implements y5.a_2 {
-   public final y5.a_2<l3.d_2> bindingProvider;
-   public final y5.a_2<r> contextProvider;
-   public final y5.a_2<j_2> stateProvider;
-   public final y5.a_2<com.yandex.div.core.view2.t_2> tooltipProvider;
-   public final y5.a_2<com.yandex.div.core.view2.p0_2> viewProvider;
+public final class PagerBinderProvider implements Provider {
+   public final Provider<l3.d_2> bindingProvider;
+   public final Provider<r> contextProvider;
+   public final Provider<j_2> stateProvider;
+   public final Provider<com.yandex.div.core.view2.t_2> tooltipProvider;
+   public final Provider<com.yandex.div.core.view2.p0_2> viewProvider;
 
    /**
     * Providers are only stored; none is called until get(), and j_2 here is the same type
     * ParamsProvider builds.
     */
-   public PagerBinderProvider(y5.a_2<r> contextProvider, y5.a_2<com.yandex.div.core.view2.p0_2> viewProvider, y5.a_2<com.yandex.div.core.view2.t_2> tooltipProvider, y5.a_2<l3.d_2> bindingProvider, y5.a_2<j_2> stateProvider) {
+   public PagerBinderProvider(Provider<r> contextProvider, Provider<com.yandex.div.core.view2.p0_2> viewProvider, Provider<com.yandex.div.core.view2.t_2> tooltipProvider, Provider<l3.d_2> bindingProvider, Provider<j_2> stateProvider) {
       this.contextProvider = contextProvider;
       this.viewProvider = viewProvider;
       this.tooltipProvider = tooltipProvider;

@@ -1,17 +1,19 @@
 package app.div.factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds a j_2 from three object providers and three Boolean flags.
  */
-public final class ParamsProvider implements y5.a_2 {
-   public final y5.a_2<Boolean> enabledProvider;
-   public final y5.a_2<h3.h_2> layoutProvider;
-   public final y5.a_2<c_2> metricsProvider;
-   public final y5.a_2<h3.i_2> pagerProvider;
-   public final y5.a_2<Boolean> paddingProvider;
-   public final y5.a_2<Boolean> scrollProvider;
+public final class ParamsProvider implements Provider {
+   public final Provider<Boolean> enabledProvider;
+   public final Provider<h3.h_2> layoutProvider;
+   public final Provider<c_2> metricsProvider;
+   public final Provider<h3.i_2> pagerProvider;
+   public final Provider<Boolean> paddingProvider;
+   public final Provider<Boolean> scrollProvider;
 
-   public ParamsProvider(y5.a_2<h3.i_2> pagerProvider, y5.a_2<h3.h_2> layoutProvider, y5.a_2<c_2> metricsProvider, y5.a_2<Boolean> enabledProvider, y5.a_2<Boolean> scrollProvider, y5.a_2<Boolean> paddingProvider) {
+   public ParamsProvider(Provider<h3.i_2> pagerProvider, Provider<h3.h_2> layoutProvider, Provider<c_2> metricsProvider, Provider<Boolean> enabledProvider, Provider<Boolean> scrollProvider, Provider<Boolean> paddingProvider) {
       this.pagerProvider = pagerProvider;
       this.layoutProvider = layoutProvider;
       this.metricsProvider = metricsProvider;

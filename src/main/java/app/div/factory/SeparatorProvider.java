@@ -1,17 +1,19 @@
 package app.div.factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds an f3_2 from five object providers and one Boolean flag, anew on each get().
  */
-public final class SeparatorProvider implements y5.a_2 {
-   public final y5.a_2<r> contextProvider;
-   public final y5.a_2<u4.a_2> dividerProvider;
-   public final y5.a_2<h3.h_2> layoutProvider;
-   public final y5.a_2<p3.c_2> sizeProvider;
-   public final y5.a_2<e4.c_2> styleProvider;
-   public final y5.a_2<Boolean> visibleProvider;
+public final class SeparatorProvider implements Provider {
+   public final Provider<r> contextProvider;
+   public final Provider<u4.a_2> dividerProvider;
+   public final Provider<h3.h_2> layoutProvider;
+   public final Provider<p3.c_2> sizeProvider;
+   public final Provider<e4.c_2> styleProvider;
+   public final Provider<Boolean> visibleProvider;
 
-   public SeparatorProvider(y5.a_2<r> contextProvider, y5.a_2<h3.h_2> layoutProvider, y5.a_2<u4.a_2> dividerProvider, y5.a_2<p3.c_2> sizeProvider, y5.a_2<e4.c_2> styleProvider, y5.a_2<Boolean> visibleProvider) {
+   public SeparatorProvider(Provider<r> contextProvider, Provider<h3.h_2> layoutProvider, Provider<u4.a_2> dividerProvider, Provider<p3.c_2> sizeProvider, Provider<e4.c_2> styleProvider, Provider<Boolean> visibleProvider) {
       this.contextProvider = contextProvider;
       this.layoutProvider = layoutProvider;
       this.dividerProvider = dividerProvider;

@@ -1,17 +1,19 @@
 package app.div.factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds an app.div.factory r; the last argument is the separate com.yandex.div.core.view2.r type
  * despite the shared simple name.
  */
-public final class ViewContextProvider implements y5.a_2 {
-   public final y5.a_2<e1_2> childProvider;
-   public final y5.a_2<com.yandex.div.core.view2.r> contextProvider;
-   public final y5.a_2<s3.c_2> divProvider;
-   public final y5.a_2<q3.a_2> expressionProvider;
-   public final y5.a_2<v3.d_2> viewProvider;
+public final class ViewContextProvider implements Provider {
+   public final Provider<e1_2> childProvider;
+   public final Provider<com.yandex.div.core.view2.r> contextProvider;
+   public final Provider<s3.c_2> divProvider;
+   public final Provider<q3.a_2> expressionProvider;
+   public final Provider<v3.d_2> viewProvider;
 
-   public ViewContextProvider(y5.a_2<s3.c_2> divProvider, y5.a_2<v3.d_2> viewProvider, y5.a_2<q3.a_2> expressionProvider, y5.a_2<e1_2> childProvider, y5.a_2<com.yandex.div.core.view2.r> contextProvider) {
+   public ViewContextProvider(Provider<s3.c_2> divProvider, Provider<v3.d_2> viewProvider, Provider<q3.a_2> expressionProvider, Provider<e1_2> childProvider, Provider<com.yandex.div.core.view2.r> contextProvider) {
       this.divProvider = divProvider;
       this.viewProvider = viewProvider;
       this.expressionProvider = expressionProvider;

@@ -10,5 +10,8 @@ class AdCounter(val component: AppLifecycleHelper) : SubscriptionComponentBuilde
     companion object {
         @JvmField
         var count: Int = 0
+
+        /** DivKit's font weight as the tab view's typeface type. */
+        fun toTypefaceType(weight: j5.y1_2) = com.yandex.div.view.tabs.DivTypefaceType.valueOf(weight.name)
     }
 }

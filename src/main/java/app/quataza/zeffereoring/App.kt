@@ -43,20 +43,20 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             val callback = ActivityRetryCallback(currentActivity, null)
             // Skipping while an ad is already on screen keeps a second foreground start from
             // stacking another ad over it.
-            if (!adHolder.isShowingAd) {
+            if (!adHolder.isShowing) {
                 // With no ad ready, the callback is told of the failure first, and then a load
                 // starts so a later foreground start has something to show.
-                if (!adHolder.isAdAvailable()) {
+                if (!adHolder.isAdAvailable) {
                     callback.onError()
                     adHolder.loadAd(currentActivity)
                 } else {
-                    adHolder.appOpenAd?.setFullScreenContentCallback(
+                    adHolder.ad?.setFullScreenContentCallback(
                         AppOpenAdCallback(adHolder, callback, currentActivity)
                     )
                     // The flag is raised before show() so any start that arrives while the ad is
                     // up takes the skip above.
-                    adHolder.isShowingAd = true
-                    adHolder.appOpenAd?.show(currentActivity)
+                    adHolder.isShowing = true
+                    adHolder.ad?.show(currentActivity)
                 }
             }
         }
@@ -116,14 +116,15 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
 
+        // Other processes need their own WebView data directory
+        if (Build.VERSION.SDK_INT >= 28) {
+            val processName = findProcessName()
+            if (processName != null && processName != packageName) {
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
         // Only the main process sets up ads and lifecycle tracking
         if (packageName == findProcessName()) {
-            if (Build.VERSION.SDK_INT >= 28) {
-                val processName = findProcessName()
-                if (processName != null && processName != packageName) {
-                    WebView.setDataDirectorySuffix(processName)
-                }
-            }
             // Registered before the observer, so currentActivity can be filled in by the time an
             // onStart needs it.
             registerActivityLifecycleCallbacks(this)
@@ -131,7 +132,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
             val appOpenAdManager: AppOpenAdManager = AdHolder.appOpenAdManagerHolder.value
             appOpenAdManager.loadAd(applicationContext)
-            val interstitialAdManager: InterstitialAdManager = AdHolder.getInterstitialAdManager()
+            val interstitialAdManager: InterstitialAdManager = AdHolder.interstitialAdManager
             interstitialAdManager.loadAd(applicationContext)
             val adConfig: AdConfig = AdConfigHolder.getAdConfig()
             adConfig.load(applicationContext)

@@ -26,6 +26,7 @@ import app.wiring.UnityAdLoader
 import peldero.ActivityNavigationCallback
 import ads.AdHolder
 
+import com.android.volley.Response
 import com.google.ads.mediation.unity.b_2
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
@@ -91,13 +92,9 @@ class HomeFragment : Fragment(), HomeView {
         }
         // cancel every request still pending in the loader's pool
         val requestPool = presenter.adLoader.requestPool
-        // Iterates under the set's own lock so that code syncing on the same object cannot change
-        // it mid-loop. Only requests in the current pool are cancelled.
-        synchronized(requestPool.currentRequests) {
-            for (request in requestPool.currentRequests) {
-                request.cancel()
-            }
-        }
+        // Volley cancels them under the pool's own lock. Only requests in the current pool are
+        // cancelled.
+        requestPool.cancelAll { true }
         // Cleared last, because the banner teardown above still reads binding.
         _binding = null
     }
@@ -145,8 +142,8 @@ class HomeFragment : Fragment(), HomeView {
                 val url = String.format("%sposts?include=%s&per_page=100&orderby=include", prefix, modsIds)
                 val request = PostsRequest(
                     url,
-                    androidx.navigation.ui.c_2(loader, onSuccess, 1),
-                    androidx.constraintlayout.core.state.a_2(onError, 1)
+                    Response.Listener(onSuccess),
+                    Response.ErrorListener(onError)
                 )
                 // A fresh pool replaces the loader's previous one, and onDestroyView cancels only
                 // what this pool holds.
@@ -184,7 +181,7 @@ class HomeFragment : Fragment(), HomeView {
                 val openMod: () -> Unit = { presenter.onModClicked(position) }
                 // every second click goes through the ad holder first
                 if (++AdCounter.count % 2 == 0) {
-                    AdHolder.getInstance().showInterstitialAd(activity, ActivityNavigationCallback(activity, openMod))
+                    AdHolder.interstitialAdManager.showAd(activity, ActivityNavigationCallback(activity, openMod))
                 } else {
                     openMod()
                 }
@@ -198,7 +195,7 @@ class HomeFragment : Fragment(), HomeView {
     }
 
     override fun showError(message: String) {
-        Snackbar.h(binding.root, message).i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun showContent() {
@@ -224,7 +221,7 @@ class HomeFragment : Fragment(), HomeView {
                 }
                 // every second click goes through the ad holder first
                 if (++AdCounter.count % 2 == 0) {
-                    AdHolder.getInstance().showInterstitialAd(activity, ActivityNavigationCallback(activity, openInstruction))
+                    AdHolder.interstitialAdManager.showAd(activity, ActivityNavigationCallback(activity, openInstruction))
                 } else {
                     openInstruction()
                 }

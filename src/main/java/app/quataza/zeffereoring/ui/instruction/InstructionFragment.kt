@@ -104,7 +104,7 @@ class InstructionFragment : Fragment(), InstructionView {
                 val onNext = { presenter.onNext() }
                 // An interstitial is shown on every second click
                 if (++AdCounter.count % 2 == 0) {
-                    AdHolder.getInstance().showInterstitial(
+                    AdHolder.interstitialAdManager.showAd(
                         activity, ActivityNavigationCallback(
                             activity,
                             onNext
@@ -122,10 +122,10 @@ class InstructionFragment : Fragment(), InstructionView {
                 val activity = requireActivity()
                 // Next and cancel share AdCounter.count, so one Next click followed by one
                 // cancel click makes the count 2 and shows an interstitial.
-                val onCancel = { presenter.view.provideNavController().navigateUp() }
+                val onCancel: () -> Unit = { presenter.view.provideNavController().navigateUp() }
                 // An interstitial is shown on every second click
                 if (++AdCounter.count % 2 == 0) {
-                    AdHolder.getInstance().showInterstitial(
+                    AdHolder.interstitialAdManager.showAd(
                         activity, ActivityNavigationCallback(
                             activity,
                             onCancel

@@ -70,14 +70,14 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
     private fun onBackClick(view: View) {
         if (App.isPaywallOpen.not()) {
             val activity = requireActivity()
-            val presenterCloseAction = {
+            val presenterCloseAction: () -> Unit = {
                 presenter.cancelDownloads()
                 presenter.view.provideNavController().navigateUp()
             }
             // An interstitial is shown on every second action
             AdCounter.count = ++AdCounter.count
             if (AdCounter.count % 2 == 0) {
-                AdHolder.getInterstitialAdManager().show(
+                AdHolder.interstitialAdManager.showAd(
                     activity,
                     ActivityNavigationCallback(activity, presenterCloseAction)
                 )
@@ -135,7 +135,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
                 val buttonClickAction = ButtonClickAction(text, presenter)
                 AdCounter.count = ++AdCounter.count
                 if (AdCounter.count % 2 == 0) {
-                    AdHolder.getInterstitialAdManager().show(
+                    AdHolder.interstitialAdManager.showAd(
                         activity,
                         ActivityNavigationCallback(activity, buttonClickAction)
                     )
@@ -312,8 +312,8 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
     }
 
     override fun showMessage(message: String) {
-        Snackbar.h(binding.root, message)
-            .i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
+            .show()
     }
 
     override fun showModInfo(mod: FeedItem) {

@@ -39,10 +39,10 @@ import splash.SplashPresenter
 import splash.SplashResponseHandler
 import splash.SplashView
 
+import com.android.volley.Response
+
 import network.RequestQueues
 import network.UrlRequest
-
-import s6.n_2
 
 import micraft.zombies.apocalypse.R
 
@@ -92,19 +92,19 @@ class SplashFragment : Fragment(), SplashView {
             }
             val appOpenAdManager = AdHolder.appOpenAdManagerHolder.value
             // Show the app open ad if one is loaded, otherwise report an error and start loading one
-            if (!appOpenAdManager.isShowingAd) {
+            if (!appOpenAdManager.isShowing) {
                 // With no ad loaded, onError is reported first so navigation is not held up.
                 // loadAd then only prepares an ad for a later call.
-                if (!appOpenAdManager.isAdAvailable()) {
+                if (!appOpenAdManager.isAdAvailable) {
                     adCallback.onError()
                     appOpenAdManager.loadAd(activity)
                 } else {
-                    appOpenAdManager.appOpenAd?.fullScreenContentCallback =
+                    appOpenAdManager.ad?.fullScreenContentCallback =
                         AppOpenAdCallback(appOpenAdManager, adCallback, activity)
                     // Set before show() so a second pass sees isShowingAd and skips showing the
                     // same ad again.
-                    appOpenAdManager.isShowingAd = true
-                    appOpenAdManager.appOpenAd?.show(activity)
+                    appOpenAdManager.isShowing = true
+                    appOpenAdManager.ad?.show(activity)
                 }
             }
         }
@@ -216,15 +216,15 @@ class SplashFragment : Fragment(), SplashView {
         val contextHolder = presenter.contextHolder
         val onError = SplashErrorHandler
         val bytes = Base64.decode("bWljcmFmdGh0dHBzOi8vbW9yZS1hcHBzLnJ1Lw", Base64.URL_SAFE)
-        val url = n_2.c1(7, String(bytes, Charsets.UTF_8)) + "check.php?bundle=micraft.zombies.apocalypse"
+        val url = String(bytes, Charsets.UTF_8) + "check.php?bundle=micraft.zombies.apocalypse"
         // Responses go to SplashResponseHandler and failures to SplashErrorHandler.
-        val request = UrlRequest(url, ForwardingListener(responseHandler, 0), androidx.activity.result.a_2(onError, 1))
+        val request = UrlRequest(url, ForwardingListener(responseHandler, 0), Response.ErrorListener(onError))
         RequestQueues.create(contextHolder.context).add(request)
         // When billing is connected, SplashAdsFlagHandler handles the subscription flag. Otherwise
         // ads start directly.
         viewModel.getBillingConnectionState().observe(viewLifecycleOwner) { isBillingConnected ->
             if (isBillingConnected) {
-                viewModel.getSubscriptionFlag().observe(
+                viewModel.subscriptionFlag.observe(
                     viewLifecycleOwner,
                     SplashAdsFlagHandler(this)
                 )

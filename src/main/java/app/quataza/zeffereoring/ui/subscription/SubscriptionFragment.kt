@@ -25,7 +25,7 @@ import app.quataza.zeffereoring.databinding.FragmentSubscriptionBinding
 
 import peldero.ActivityNavigationCallback
 import ads.AdHolder
-import billingstate.SubscriptionState
+import app.billing.MainState as SubscriptionState
 import templates.BillingPeriods
 
 import com.android.billingclient.api.ProductDetails
@@ -73,7 +73,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
                 if (AdCounter.count % 2 == 0) {
                     // Example: count goes 1, 2, 3, so navigation runs directly on 1 and 3, and on
                     // 2 the navigator is handed to the ad callback instead.
-                    AdHolder.getInterstitialAdManager().show(
+                    AdHolder.interstitialAdManager.showAd(
                         activity,
                         ActivityNavigationCallback(activity, backNavigator)
                     )
@@ -143,8 +143,8 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val subscriptionView = presenter.view
-        // The app name is read from the Tapjoy SDK's resources, not from this module's R.
-        val appName = subscriptionView.provideContext().getString(com.tapjoy.sdk.R.string.app_name)
+        // The app name is read from this module's R.
+        val appName = subscriptionView.provideContext().getString(R.string.app_name)
         val header = subscriptionView.provideContext().getString(R.string.subscription_header, appName)
         subscriptionView.setHeader(header)
         // Keeps App.isPaywallOpen in step with the view model while the view exists; that flag
@@ -193,7 +193,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
                         val backNavigator = BackNavigator(this@SubscriptionFragment)
                         AdCounter.count++
                         if (AdCounter.count % 2 == 0) {
-                            AdHolder.getInterstitialAdManager().show(
+                            AdHolder.interstitialAdManager.showAd(
                                 activity,
                                 ActivityNavigationCallback(activity, backNavigator)
                             )

@@ -1,0 +1,6 @@
+package downloads
+
+/**
+ * Where a file comes from and where it goes: dir/fileName.
+ */
+class DownloadRequest(val url: String, val dir: String, val fileName: String)

@@ -1,0 +1,6 @@
+package expressions
+
+/**
+ * Resolves the expressions of a view's properties (filters, tab styles).
+ */
+interface ExpressionResolver

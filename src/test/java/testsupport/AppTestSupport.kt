@@ -1,0 +1,53 @@
+package testsupport
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import app.quataza.zeffereoring.MainActivity
+import micraft.zombies.apocalypse.R
+import modserver.ModsServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The mods server stand-in with the sample data of stubs/modserver/sample, one per test sandbox. */
+val sampleServer: ModsServer by lazy { ModsServer.start(File("stubs/modserver/sample")) }
+
+/** Points the app's request factory (system property server.url) at [server]. */
+fun useServer(server: ModsServer = sampleServer) {
+    System.setProperty("server.url", server.baseUrl())
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [cond] holds; other threads (HTTP, coroutines) deliver meanwhile. */
+fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!cond() && System.currentTimeMillis() < end) {
+        idle()
+        Thread.sleep(10)
+    }
+    idle()
+    assertTrue("timed out waiting for $what", cond())
+}
+
+/**
+ * Starts the app as the system does: the lifecycle-process initializer (a manifest provider, which
+ * Robolectric does not create), then MainActivity. Requests go to the sample server unless a test
+ * pointed server.url elsewhere before.
+ */
+fun startApp(): MainActivity {
+    if (System.getProperty("server.url") == null) useServer()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "micraft.zombies.apocalypse.androidx-startup")
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+val MainActivity.nav: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+/** The fragment of the current destination. */
+val MainActivity.screen: Fragment?
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host)?.childFragmentManager?.fragments?.lastOrNull()
