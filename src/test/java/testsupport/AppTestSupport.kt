@@ -11,6 +11,7 @@ import modserver.ModsServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** The mods server stand-in with the sample data of stubs/modserver/sample, one per test sandbox. */
@@ -41,9 +42,15 @@ fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, cond: () -> 
  */
 fun startApp(): MainActivity {
     if (System.getProperty("server.url") == null) useServer()
+    // The activity of an earlier test is destroyed first, so that its screens' pending work (the
+    // splash's delayed ad flow) ends with it instead of running into this test. Its window belongs
+    // to the earlier test's looper, so removing it fails after onDestroy has run.
+    started?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
     Robolectric.setupContentProvider(InitializationProvider::class.java, "micraft.zombies.apocalypse.androidx-startup")
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
 }
+
+private var started: ActivityController<MainActivity>? = null
 
 val MainActivity.nav: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
