@@ -1,6 +1,10 @@
 package testsupport
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -58,3 +62,7 @@ val MainActivity.nav: NavController
 /** The fragment of the current destination. */
 val MainActivity.screen: Fragment?
     get() = supportFragmentManager.findFragmentById(R.id.nav_host)?.childFragmentManager?.fragments?.lastOrNull()
+
+/** Whether this view or one below it is a TextView showing exactly [text]. */
+fun View.has(text: String): Boolean =
+    this is TextView && this.text.toString() == text || this is ViewGroup && children.any { it.has(text) }

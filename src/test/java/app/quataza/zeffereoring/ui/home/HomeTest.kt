@@ -1,9 +1,5 @@
 package app.quataza.zeffereoring.ui.home
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.StateHolder
 import app.quataza.zeffereoring.AdCounter
@@ -22,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testsupport.has
 import testsupport.idle
 import testsupport.nav
 import testsupport.startApp
@@ -50,8 +47,7 @@ class HomeTest {
         idle()
     }
 
-    private fun shows(text: String, view: View = activity.window.decorView): Boolean =
-        view is TextView && view.text.toString() == text || view is ViewGroup && view.children.any { shows(text, it) }
+    private fun shows(text: String) = activity.window.decorView.has(text)
 
     private fun tap(row: Int) {
         AdCounter.count = 0 // an odd count: no interstitial before this tap

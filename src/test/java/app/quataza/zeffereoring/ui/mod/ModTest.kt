@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import registry.DownloadRegistry
+import testsupport.has
 import testsupport.idle
 import testsupport.nav
 import testsupport.sampleServer
@@ -81,9 +82,6 @@ class ModTest {
         }
         return list!!
     }
-
-    private fun View.has(text: String): Boolean =
-        this is TextView && this.text.toString() == text || this is ViewGroup && children.any { it.has(text) }
 
     private fun message(text: String) = waitUntil(text) { activity.window.decorView.has(text) }
 
