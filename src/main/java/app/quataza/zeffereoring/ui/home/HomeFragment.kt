@@ -85,8 +85,8 @@ class HomeFragment : Fragment(), HomeView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The banner is only built when this flag is false, so teardown follows the same check.
-        if (!App.isPaywallOpen) {
+        // Torn down whenever a banner was built, even if the subscription began since.
+        if (admobBannerAdView != null) {
             admobBannerAdView?.destroy()
             binding.viewYandex.destroy()
         }

@@ -151,8 +151,9 @@ class InstructionFragment : Fragment(), InstructionView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Both banner views are released while binding is still set, before it is cleared below.
-        if (!App.isPaywallOpen) {
+        // Both banner views are released while binding is still set, before it is cleared below,
+        // whenever a banner was built, even if the subscription began since.
+        if (::admobBannerAdView.isInitialized) {
             admobBannerAdView.destroy()
             binding.viewYandex.destroy()
         }

@@ -187,12 +187,14 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
     }
 
     /**
-     * Ad views are destroyed only under the same condition that created the banner. The binding is
-     * cleared last because binding.viewYandex is still read above.
+     * Ad views are destroyed whenever a banner was built, even if the subscription began since. The
+     * binding is cleared last because binding.viewYandex is still read above. Downloads are
+     * cancelled first, so their progress and results do not reach the view that is gone.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (App.isPaywallOpen.not()) {
+        presenter.cancelDownloads()
+        if (::admobBannerAdView.isInitialized) {
             admobBannerAdView.destroy()
             binding.viewYandex.destroy()
         }
@@ -269,15 +271,16 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
     }
 
     /**
-     * getString throws IllegalStateException once the fragment is detached; in that case the
-     * download is cancelled rather than crashing.
+     * Reading the binding throws NullPointerException once the view is destroyed, and getString
+     * throws IllegalStateException once the fragment is detached; in either case the download is
+     * cancelled rather than crashing.
      */
     override fun showCheckingProgress(progress: Int) {
         try {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.checking_data)
             showProgress()
-        } catch (e: java.lang.IllegalStateException) {
+        } catch (e: java.lang.RuntimeException) {
             presenter.cancelDownloads()
         }
     }
@@ -287,7 +290,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.loading_file)
             showProgress()
-        } catch (e: java.lang.IllegalStateException) {
+        } catch (e: java.lang.RuntimeException) {
             presenter.cancelDownloads()
         }
     }
@@ -306,7 +309,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.installing)
             showProgress()
-        } catch (e: java.lang.IllegalStateException) {
+        } catch (e: java.lang.RuntimeException) {
             presenter.cancelDownloads()
         }
     }
@@ -336,7 +339,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
         binding.textViewModTitle.text = mod.title
         val description = mod.description
         // <img> tags are stripped, the pictures go to the slider instead
-        val imgMatcher = Pattern.compile("<img(.+?)src=\"(.+?)\"(.+?)(onload=\"(.+?)\")?([^\"]+?)>")
+        val imgMatcher = Pattern.compile("<img[^>]*>")
             .matcher(description)
         var html = description
         while (imgMatcher.find()) {

@@ -237,10 +237,13 @@ class SplashFragment : Fragment(), SplashView {
     }
 
     private fun setupAdvActionAd(splashFragment: SplashFragment) {
-        // Loading is done, so this call must navigate; nothing else will.
+        // Loading is done, so this call must navigate unless loadApp already has; nothing else will.
         if (splashFragment.splashLoadingComplete) {
             splashFragment.lifecycleScope.launch {
                 splashFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    // loadApp may have left the splash for the catalog already.
+                    if (splashFragment.findNavController().currentDestination?.id != R.id.splashFragment)
+                        return@repeatOnLifecycle
                     val isFirstLaunch = App.isFirstLaunch
                     val isPaywallOpen = App.isPaywallOpen
                     if (!isPaywallOpen) {

@@ -114,7 +114,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Stays true from creation until onStop clears it.
+        // True from creation, and again from each onStart, until onStop clears it.
         App.isInterstitialShown = true
         val app = requireActivity().application as App
         subscriptionComponentBuilder = AdCounter(app.lifecycleHelper.component)
@@ -133,6 +133,11 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        App.isInterstitialShown = true
     }
 
     override fun onStop() {

@@ -60,7 +60,7 @@ class ModTest {
     private fun link(name: String) = Link(name, url(name))
 
     private fun open(vararg links: Link, game: Boolean = true) {
-        StateHolder.currentMod = FeedItem("Zombie Horde", "<p>Big waves.</p><p><img src=\"${url("horde1.png")}\" alt=\"h\"></p>", url("horde.png"), links.toList())
+        StateHolder.currentMod = FeedItem("Zombie Horde", "<p>Big waves.</p><p><img src=\"${url("horde1.png")}\"> Night <img src=\"${url("horde1.png")}\" alt=\"h\"></p>", url("horde.png"), links.toList())
         activity = startApp()
         if (game) shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = activity.getString(R.string.package_mc) })
         activity.nav.navigate(R.id.modFragment)
@@ -91,7 +91,7 @@ class ModTest {
         ShadowEnvironment.setExternalStorageDirectory(dir.parentFile!!.parentFile!!.toPath())
         open(link("zombie_horde.mcaddon"))
         assertEquals("Zombie Horde", activity.findViewById<TextView>(R.id.textViewModTitle).text.toString())
-        assertEquals("Big waves.", activity.findViewById<TextView>(R.id.textViewModDescription).text.toString().trim())
+        assertEquals("Big waves.\nNight", activity.findViewById<TextView>(R.id.textViewModDescription).text.toString().trim())
         assertEquals(1, activity.findViewById<ViewGroup>(R.id.sliderViewModPictures).childCount)
         waitUntil("picture") { (activity.findViewById<ImageView>(R.id.imageViewModPicture).drawable as BitmapDrawable).bitmap.width == 64 }
         files().getChildAt(0).performClick()
@@ -134,27 +134,45 @@ class ModTest {
         message(activity.getString(R.string.error_loading_file))
     }
 
-    @Test
-    fun backCancelsTheDownload() {
-        val release = CountDownLatch(1)
+    /** Opens a mod whose file server sends half of the file, then the rest after [release], and starts its download. */
+    private fun downloadHalf(release: CountDownLatch): HttpServer {
         val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         slow.createContext("/") {
             it.sendResponseHeaders(200, 2000)
             it.responseBody.write(ByteArray(1000))
             it.responseBody.flush()
             release.await()
+            runCatching { it.responseBody.write(ByteArray(1000)) }
             it.close()
         }
         slow.start()
         open(Link("slow.mcpack", "http://127.0.0.1:${slow.address.port}/slow.mcpack"))
         files().getChildAt(0).performClick()
         waitUntil("half") { activity.findViewById<ProgressBar>(R.id.progressBarMod).progress == 50 }
+        return slow
+    }
+
+    @Test
+    fun backCancelsTheDownload() {
+        val release = CountDownLatch(1)
+        val slow = downloadHalf(release)
         val temp = File(dir, "slow.mcpack.temp")
         assertEquals(1000L, temp.length())
         activity.findViewById<View>(R.id.imageViewModCancel).performClick()
         waitUntil("cancelled") { activity.nav.currentDestination?.id != R.id.modFragment && !temp.exists() }
         assertEquals(0, DownloadRegistry.tasks.size)
         release.countDown()
+        slow.stop(0)
+    }
+
+    @Test
+    fun systemBackDuringADownloadCancelsItWhenTheRestArrives() {
+        val release = CountDownLatch(1)
+        val slow = downloadHalf(release)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        release.countDown()
+        waitUntil("cancelled") { DownloadRegistry.tasks.isEmpty() }
         slow.stop(0)
     }
 
