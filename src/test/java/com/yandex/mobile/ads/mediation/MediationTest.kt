@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /** Records the mediation events as one line. */
 class Rec : MediatedInterstitialAdapterListener, MediatedRewardedAdapterListener {
     private val events = mutableListOf<String>()
-    private fun e(s: String) { events += s }
+    fun e(s: String) { events += s }
     fun take() = events.joinToString(" ").also { events.clear() }
     override fun onInterstitialLoaded() = e("loaded")
     override fun onInterstitialFailedToLoad(error: AdRequestError) = e("failed:" + error.description)
@@ -200,7 +200,7 @@ class MediationTest {
     fun adColony() {
         val ad = AdColonyInterstitial()
         val got = mutableListOf<AdColonyInterstitial>()
-        AdColonyInterstitialEventListener(r, AdColonyErrorFactory()) { got += it }.run {
+        AdColonyInterstitialEventListener(r, AdColonyErrorFactory()) { got += it; r.e("ad") }.run {
             onRequestFilled(null)
             onRequestFilled(ad)
             onRequestNotFilled(null)
@@ -211,7 +211,7 @@ class MediationTest {
             onClosed(ad)
         }
         AdColonyRewardedAdListener(r, AdColonyErrorFactory(), object : AdColonyRewardedAdListener.AdColonyLoadedAdConsumer {
-            override fun acceptLoadedAd(ad: AdColonyInterstitial) { got += ad }
+            override fun acceptLoadedAd(ad: AdColonyInterstitial) { got += ad; r.e("ad") }
         }).run {
             onRequestFilled(null)
             onRequestFilled(ad)
@@ -221,8 +221,9 @@ class MediationTest {
             onClosed(ad)
         }
         assertEquals(
-            "failed:Ad is null loaded failed:Request not filled shown clicked left dismissed " +
-                "failed:Failed to load ad loaded failed:No fill shown reward:3/gems dismissed",
+            // the ad is handed on before loaded is reported, so a show from onLoaded finds it
+            "failed:Ad is null ad loaded failed:Request not filled shown clicked left dismissed " +
+                "failed:Failed to load ad ad loaded failed:No fill shown reward:3/gems dismissed",
             r.take()
         )
         assertEquals(listOf(ad, ad), got)

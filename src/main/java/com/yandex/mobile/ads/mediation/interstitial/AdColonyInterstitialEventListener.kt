@@ -17,11 +17,11 @@ internal class AdColonyInterstitialEventListener(
 ) : AdColonyInterstitialListener() {
 
     override fun onRequestFilled(ad: AdColonyInterstitial?) {
-        // Loaded is reported before the consumer receives the ad. A null ad is reported as a
-        // generic load error.
+        // The consumer receives the ad before loaded is reported, so a show from that callback
+        // finds it. A null ad is reported as a generic load error.
         if (ad != null) {
-            adapterListener.onInterstitialLoaded()
             loadedAdConsumer.accept(ad)
+            adapterListener.onInterstitialLoaded()
         } else {
             adapterListener.onInterstitialFailedToLoad(errorFactory.createError())
         }

@@ -19,10 +19,10 @@ internal class AdColonyRewardedAdListener(
 
     override fun onRequestFilled(interstitial: AdColonyInterstitial?) {
         // A filled request that delivers a null interstitial counts as a load error, so the
-        // consumer only ever receives a non-null ad.
+        // consumer only ever receives a non-null ad, and receives it before loaded is reported.
         interstitial?.let {
-            adapterListener.onRewardedAdLoaded()
             loadedAdConsumer.acceptLoadedAd(interstitial)
+            adapterListener.onRewardedAdLoaded()
         } ?: run {
             adapterListener.onRewardedAdFailedToLoad(
                 errorFactory.createLoadError()
