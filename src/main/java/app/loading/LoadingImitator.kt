@@ -19,6 +19,8 @@ class LoadingImitator {
             // PROGRESS_RANGE lies inside STEP_RANGE, so this check always passes.
             if (other in STEP_RANGE) {
                 onStart()
+                // A run still going is stopped, so only one loop moves progress and calls onFinish.
+                scope.cancel()
                 progress = 0
 
                 scope = Job()

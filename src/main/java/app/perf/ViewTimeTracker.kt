@@ -56,8 +56,8 @@ class ViewTimeTracker(
                     pending.sum = 0; pending.count = 0
                     byView.values.forEach { it.sum = 0; it.count = 0 }
                 }
+                scheduled = false
             }
-            scheduled = false
         }
     }
 }
