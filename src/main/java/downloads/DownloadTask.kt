@@ -15,5 +15,5 @@ class DownloadTask(request: DownloadRequest) {
     var future: Future<*>? = null
     var sequenceNumber = 0
     var progressListener: (Int) -> Unit = {}
-    lateinit var callback: s.b_2
+    lateinit var callback: DownloadListener
 }

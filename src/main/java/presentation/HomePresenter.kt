@@ -2,10 +2,10 @@ package presentation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.StateHolder
-import app.wiring.UnityAdLoader
+import app.wiring.ModsLoader
 import micraft.zombies.apocalypse.R
 
-class HomePresenter(val view: HomeView, val adLoader: UnityAdLoader) {
+class HomePresenter(val view: HomeView, val modsLoader: ModsLoader) {
     /**
      * Opens the mod at [position]; odd rows are the premium ones, as ModsAdapter styles them.
      * NO_POSITION (a row mid-change) is ignored.

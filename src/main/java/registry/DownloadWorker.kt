@@ -41,7 +41,7 @@ class DownloadWorker(private val task: DownloadTask) : Runnable {
             }
             if (task.state == 5) temp.delete()
             else if (!temp.renameTo(file)) throw IOException("rename failed: $file")
-            else post { task.callback.a() }
+            else post { task.callback.onDownloaded() }
         } catch (e: Exception) {
             post { task.callback.onError() }
         } finally {

@@ -12,7 +12,6 @@ import androidx.navigation.NavOptions
 import app.quataza.zeffereoring.AdCounter
 import app.quataza.zeffereoring.App
 import com.android.billingclient.api.BillingClient
-import com.google.ads.mediation.unity.b_2
 import com.google.android.gms.ads.AdView
 import com.yandex.mobile.ads.banner.BannerAdView
 import micraft.zombies.apocalypse.R
@@ -99,7 +98,7 @@ class AdsTest {
             val adView = AdView(activity)
             val frame = FrameLayout(activity).apply { visibility = View.GONE }
             val yandex = BannerAdView(activity, null)
-            b_2.i(activity, adView, frame, yandex)
+            AdHelper.loadBanner(activity, adView, frame, yandex)
             id?.let(adView::setAdUnitId)
             frame.viewTreeObserver.dispatchOnGlobalLayout()
             idle()

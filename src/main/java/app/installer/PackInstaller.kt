@@ -24,12 +24,12 @@ import downloads.CancelTaskRunnable
 import downloads.DownloadRequest
 import downloads.DownloadTask
 import cleanup.DeleteTempTask
-import com.google.ads.mediation.unity.b_2
+import ads.AdHelper
 
 class PackInstaller (
     val view: InstallView,
     val progress: LoadingImitator,
-    val unityHelper: b_2,
+    val adHelper: AdHelper,
     val downloader: Downloader
 ) {
 
@@ -230,7 +230,7 @@ class PackInstaller (
             val dir = installer.getDownloadDir( true )
 
             val progressListener = { progress: Int -> installer.view.showDownloadingProgress(progress) }
-            installer.unityHelper.run {
+            installer.adHelper.run {
                 progressListener(0)
             }
 

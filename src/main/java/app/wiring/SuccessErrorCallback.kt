@@ -1,16 +1,18 @@
 package app.wiring
 
+import downloads.DownloadListener
+
 /**
  * Адаптер, который пересылает события успеха и ошибки в переданные лямбды.
  */
 class SuccessErrorCallback(
     val onSuccess: () -> Unit,
     val onFailure: () -> Unit
-) : s.b_2 {
+) : DownloadListener {
     /**
      * Each callback only runs its lambda; nothing here stops both firing.
      */
-    override fun a() {
+    override fun onDownloaded() {
         onSuccess.invoke()
     }
 

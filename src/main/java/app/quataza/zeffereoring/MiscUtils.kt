@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import installer.InstallerCallback
 import predraw.PreDrawListener
 import descriptors.Descriptor
-import com.google.ads.mediation.unity.b_2
+import ads.AdHelper
 import overflow.OverflowMode
 import components.Component
 import org.json.JSONArray
@@ -195,12 +195,12 @@ class MiscUtils(appLifecycleHelper: AppLifecycleHelper) : InstallerCallback {
 
         @JvmStatic
         fun jsonArrayToString(json: JSONArray): String {
-            return b_2.e(json, 1).toString()
+            return AdHelper.formatJsonArray(json, 1)
         }
 
         @JvmStatic
         fun JSONObject.jsonObjectToString(): String {
-            return b_2.f(1, this).toString()
+            return AdHelper.formatJsonObject(1, this)
         }
 
         @JvmStatic

@@ -22,12 +22,12 @@ import app.quataza.zeffereoring.databinding.FragmentHomeBinding
 
 import app.feed.FeedItem
 import app.loading.StateHolder
-import app.wiring.UnityAdLoader
+import app.wiring.ModsLoader
 import peldero.ActivityNavigationCallback
+import ads.AdHelper
 import ads.AdHolder
 
 import com.android.volley.Response
-import com.google.ads.mediation.unity.b_2
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 
@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), HomeView {
 
         presenter = HomePresenter(
             this,
-            UnityAdLoader(appComponent.module.context, b_2())
+            ModsLoader(appComponent.module.context, AdHelper())
         )
     }
 
@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), HomeView {
             binding.viewYandex.destroy()
         }
         // cancel every request still pending in the loader's pool
-        val requestPool = presenter.adLoader.requestPool
+        val requestPool = presenter.modsLoader.requestPool
         // Volley cancels them under the pool's own lock. Only requests in the current pool are
         // cancelled.
         requestPool.cancelAll { true }
@@ -125,7 +125,7 @@ class HomeFragment : Fragment(), HomeView {
                 val modsIds = homeView.provideContext().getString(R.string.mods_ids)
                 val onSuccess = ModsResponseHandler(presenter)
                 val onError = ModsErrorHandler(presenter)
-                val loader = presenter.adLoader
+                val loader = presenter.modsLoader
                 // Reads the device locale, not the app's. The !! throws if the locale list is
                 // empty.
                 val locale = ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)!!
@@ -206,7 +206,7 @@ class HomeFragment : Fragment(), HomeView {
 
     private fun initBanner() {
         admobBannerAdView = AdView(requireActivity())
-        b_2.i(
+        AdHelper.loadBanner(
             requireActivity(), admobBannerAdView!!,
             binding.frameBanner, binding.viewYandex
         )

@@ -15,8 +15,8 @@ import app.quataza.zeffereoring.App
 import app.quataza.zeffereoring.billing.MainViewModel
 import app.quataza.zeffereoring.databinding.FragmentInstructionBinding
 import peldero.ActivityNavigationCallback
+import ads.AdHelper
 import ads.AdHolder
-import com.google.ads.mediation.unity.b_2
 import com.google.android.gms.ads.AdView
 import mvp.InstructionComponentBuilder
 import mvp.InstructionPresenter
@@ -41,7 +41,7 @@ class InstructionFragment : Fragment(), InstructionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        instructionComponentBuilder = b_2((requireActivity().application as App).lifecycleHelper.defaultAdComponent)
+        instructionComponentBuilder = AdHelper((requireActivity().application as App).lifecycleHelper.defaultAdComponent)
         presenter = InstructionPresenter(this)
     }
 
@@ -164,6 +164,6 @@ class InstructionFragment : Fragment(), InstructionView {
 
     private fun initBanner() {
         admobBannerAdView = AdView(requireActivity())
-        b_2.i(requireActivity(), admobBannerAdView, binding.frameBanner, binding.viewYandex)
+        AdHelper.loadBanner(requireActivity(), admobBannerAdView, binding.frameBanner, binding.viewYandex)
     }
 }

@@ -16,8 +16,8 @@ import app.quataza.zeffereoring.App
 import app.quataza.zeffereoring.AdCounter
 import app.quataza.zeffereoring.MiscUtils
 import peldero.ActivityNavigationCallback
+import ads.AdHelper
 import ads.AdHolder
-import com.google.ads.mediation.unity.b_2
 import com.google.android.material.snackbar.Snackbar
 import app.loading.HtmlManager
 import app.loading.ListenerHolder
@@ -51,7 +51,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
 
     internal fun initBanner() {
         admobBannerAdView = com.google.android.gms.ads.AdView(requireActivity())
-        b_2.i(
+        AdHelper.loadBanner(
             requireActivity(),
             admobBannerAdView,
             binding.frameBanner,
@@ -172,7 +172,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
         presenter = PackInstaller(
             this@ModFragment,
             LoadingImitator(),
-            b_2(),
+            AdHelper(),
             ModInteractor()
         )
     }

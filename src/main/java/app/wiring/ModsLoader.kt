@@ -1,12 +1,13 @@
 package app.wiring
 
 import android.content.Context
+import ads.AdHelper
 import com.android.volley.RequestQueue
 import requests.RequestFactory
 
-class UnityAdLoader(
+class ModsLoader(
     val context: Context,
-    val unityListener: com.google.ads.mediation.unity.b_2
+    val adHelper: AdHelper
 ) {
     /**
      * Built from context at construction; being a var, it can be replaced later.

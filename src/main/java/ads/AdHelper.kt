@@ -1,8 +1,5 @@
-package com.google.ads.mediation.unity
+package ads
 
-import ads.BannerAdHolder
-import ads.BannerAdListener
-import ads.BannerSizeListener
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.quataza.zeffereoring.AppLifecycleHelper
@@ -16,7 +13,7 @@ import peldero.BannerAdLoader
 /**
  * The instruction screen's component builder; its statics load the screens' banners and print JSON.
  */
-class b_2() : InstructionComponentBuilder {
+class AdHelper() : InstructionComponentBuilder {
     constructor(component: AppLifecycleHelper) : this()
 
     companion object {
@@ -25,7 +22,7 @@ class b_2() : InstructionComponentBuilder {
          * when it fails, the Yandex sticky banner loads in its place.
          */
         @JvmStatic
-        fun i(activity: FragmentActivity, adView: AdView, frame: FrameLayout, yandexBanner: BannerAdView) {
+        fun loadBanner(activity: FragmentActivity, adView: AdView, frame: FrameLayout, yandexBanner: BannerAdView) {
             adView.setAdUnitId("ca-app-pub-0000000000000000/3333333333")
             frame.removeAllViews()
             frame.addView(adView)
@@ -37,9 +34,9 @@ class b_2() : InstructionComponentBuilder {
         }
 
         @JvmStatic
-        fun e(json: JSONArray, indent: Int): Any = json.toString(indent)
+        fun formatJsonArray(json: JSONArray, indent: Int): String = json.toString(indent)
 
         @JvmStatic
-        fun f(indent: Int, json: JSONObject): Any = json.toString(indent)
+        fun formatJsonObject(indent: Int, json: JSONObject): String = json.toString(indent)
     }
 }
