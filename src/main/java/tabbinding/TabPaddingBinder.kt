@@ -4,12 +4,12 @@ import android.util.DisplayMetrics
 import com.yandex.div.view.tabs.TabView
 import j5.h1_2
 import app.div.factory.a_2
-import expressions.ExpressionResolver as c_2
+import expressions.ExpressionResolver
 
 class TabPaddingBinder(
     private val tabView: TabView,
     private val paddingSpec: h1_2,
-    private val resolver: c_2,
+    private val resolver: ExpressionResolver,
     private val metrics: DisplayMetrics
 ) : (Any?) -> Unit
 {

@@ -4,10 +4,10 @@ import android.widget.TextView
 import com.yandex.div.view.tabs.TabView
 import j5.t5_2
 import app.div.factory.a_2
-import expressions.ExpressionResolver as c_2
+import expressions.ExpressionResolver
 
 class TabTextBinder(
-    private val textSpec: t5_2.f_2, private val resolver: c_2,
+    private val textSpec: t5_2.f_2, private val resolver: ExpressionResolver,
     private val textView: TabView
 ) : (Any?) -> Unit
 {

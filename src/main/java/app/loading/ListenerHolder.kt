@@ -9,6 +9,6 @@ object ListenerHolder {
     var listener: (Link) -> Unit = DefaultListener
 
     private object DefaultListener: (Link) -> Unit {
-        override fun invoke(p1: Link) {}
+        override fun invoke(link: Link) {}
     }
 }

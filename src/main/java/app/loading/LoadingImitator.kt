@@ -12,12 +12,12 @@ class LoadingImitator {
         onProgress: (Int) -> Unit = NoopIntListener,
         onFinish: () -> Unit = NoopFinishAction
     ) {
-        // 100 / other is the step size and each tick waits delay * step / 100, so the bar fills in
-        // delay, e.g. 50 steps of 2, each after 5000 * 2 / 100 = 100 ms.
-        val other = PROGRESS_RANGE.random()
+        // 100 / stepCount is the step size and each tick waits delay * step / 100, so the bar fills
+        // in delay, e.g. 50 steps of 2, each after 5000 * 2 / 100 = 100 ms.
+        val stepCount = PROGRESS_RANGE.random()
         this.apply {
             // PROGRESS_RANGE lies inside STEP_RANGE, so this check always passes.
-            if (other in STEP_RANGE) {
+            if (stepCount in STEP_RANGE) {
                 onStart()
                 // A run still going is stopped, so only one loop moves progress and calls onFinish.
                 scope.cancel()
@@ -27,7 +27,7 @@ class LoadingImitator {
                 // Dispatchers.IO in launch overrides Main from the scope, so the loop starts on
                 // IO.
                 CoroutineScope(Dispatchers.Main + scope).launch(Dispatchers.IO) {
-                    imitateLoading(this@apply, delay * (100 / other) / 100, onProgress, onFinish, 100 / other)
+                    imitateLoading(this@apply, delay * (100 / stepCount) / 100, onProgress, onFinish, 100 / stepCount)
                 }
             }
         }

@@ -4,5 +4,5 @@ package app.loading
   * Shared default onProgress callback; the progress value is discarded.
   */
  object NoopIntListener: (Int) -> Unit {
-    override fun invoke(p1: Int) { /* noop */ }
+    override fun invoke(progress: Int) { /* noop */ }
 }

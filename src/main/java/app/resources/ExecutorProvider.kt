@@ -12,11 +12,10 @@ class ExecutorProvider(val source: Any, val kind: Int) : Provider<Any> {
         // provider's value, which must be an r3.a_2.
         return when (kind) {
             0 -> {
-                val provider = source as Configuration
-                val response = provider.executorService
-                Preconditions.checkNotNullFromProvides(response)
+                val executorService = (source as Configuration).executorService
+                Preconditions.checkNotNullFromProvides(executorService)
 
-                return response
+                return executorService
             }
             else -> {
                 val provider = source as Provider<*>

@@ -21,9 +21,9 @@ class RenderScriptProvider(val source: Any, val kind: Int): Provider<Any> {
             }
             else -> {
                 val provider = source as Provider<*>
-                val result = provider.get() as Context
+                val context = provider.get() as Context
 
-                val script = RenderScript.create(result)
+                val script = RenderScript.create(context)
                 Preconditions.checkNotNullFromProvides(script)
                 script
             }

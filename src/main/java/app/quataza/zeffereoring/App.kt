@@ -39,24 +39,24 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             if (App.isFirstLaunch || App.isPaywallOpen || App.isInterstitialShown) return
             // Show Ad
             val currentActivity = currentActivity ?: return
-            val adHolder: AppOpenAdManager = AdHolder.appOpenAdManagerHolder.value
+            val appOpenAdManager: AppOpenAdManager = AdHolder.appOpenAdManagerHolder.value
             val callback = ActivityRetryCallback(currentActivity, null)
             // Skipping while an ad is already on screen keeps a second foreground start from
             // stacking another ad over it.
-            if (!adHolder.isShowing) {
+            if (!appOpenAdManager.isShowing) {
                 // With no ad ready, the callback is told of the failure first, and then a load
                 // starts so a later foreground start has something to show.
-                if (!adHolder.isAdAvailable) {
+                if (!appOpenAdManager.isAdAvailable) {
                     callback.onError()
-                    adHolder.loadAd(currentActivity)
+                    appOpenAdManager.loadAd(currentActivity)
                 } else {
-                    adHolder.ad?.setFullScreenContentCallback(
-                        AppOpenAdCallback(adHolder, callback, currentActivity)
+                    appOpenAdManager.ad?.setFullScreenContentCallback(
+                        AppOpenAdCallback(appOpenAdManager, callback, currentActivity)
                     )
                     // The flag is raised before show() so any start that arrives while the ad is
                     // up takes the skip above.
-                    adHolder.isShowing = true
-                    adHolder.ad?.show(currentActivity)
+                    appOpenAdManager.isShowing = true
+                    appOpenAdManager.ad?.show(currentActivity)
                 }
             }
         }

@@ -69,7 +69,7 @@ class SplashFragment : Fragment(), SplashView {
     private lateinit var presenter: SplashPresenter
 
     private var splashLoadingComplete: Boolean = false
-    private var showingAddComplete: Boolean = false
+    private var showingAdComplete: Boolean = false
     private val adsInited = AtomicBoolean(false)
 
     internal fun setupAdv() {
@@ -131,7 +131,7 @@ class SplashFragment : Fragment(), SplashView {
             APP_LOADING_TIME_MILLIS,
             onFinalLoadCallback = {
                 splashLoadingComplete = true
-                if (App.isPaywallOpen) openCatalogScreen() else if (showingAddComplete) openSubscriptionScreen()
+                if (App.isPaywallOpen) openCatalogScreen() else if (showingAdComplete) openSubscriptionScreen()
             },
             onTickCallback = { progress ->
                 binding.progressBarSplash.progress = progress
@@ -257,7 +257,7 @@ class SplashFragment : Fragment(), SplashView {
             }
         } else {
             // Loading is still running; it opens the next screen once it finishes
-            splashFragment.showingAddComplete = true
+            splashFragment.showingAdComplete = true
         }
     }
 

@@ -25,7 +25,7 @@ import app.quataza.zeffereoring.databinding.FragmentSubscriptionBinding
 
 import peldero.ActivityNavigationCallback
 import ads.AdHolder
-import app.billing.MainState as SubscriptionState
+import app.billing.MainState
 import templates.BillingPeriods
 
 import com.android.billingclient.api.ProductDetails
@@ -166,7 +166,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
             viewModel.currentPurchasesFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
-            ).collect { state: SubscriptionState ->
+            ).collect { state: MainState ->
                 currentPurchases = state.purchases
             }
         }
@@ -174,7 +174,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
             viewModel.productsForSaleFlows.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
-            ).collect { state: SubscriptionState ->
+            ).collect { state: MainState ->
                 if (state.productDetails != null) {
                     // currentPurchases is read at this moment, so the listener keeps this
                     // snapshot, possibly null, until product details emit again.
