@@ -5,14 +5,11 @@ import android.util.LruCache
 import java.util.concurrent.Executors
 
 /**
- * Loads pictures by URL off the main thread and keeps the last ones in memory. get() and
- * getInstance() return the same loader.
+ * Loads pictures by URL off the main thread and keeps the last ones in memory.
  */
 object ImageLoader {
     internal val cache = LruCache<String, Bitmap>(64)
     internal val executor = Executors.newFixedThreadPool(2)
-
-    fun get() = this
 
     fun getInstance() = this
 

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.widget.ImageView
 import java.net.URL
 
-typealias ImageRequestBuilder = ImageRequest
-
 /**
  * Shows placeholderResId at once, then the picture at url when it has loaded. With no url only
  * the placeholder is shown. A view that gets a newer request ignores the older one.

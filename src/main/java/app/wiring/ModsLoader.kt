@@ -3,7 +3,7 @@ package app.wiring
 import android.content.Context
 import ads.AdHelper
 import com.android.volley.RequestQueue
-import requests.RequestFactory
+import network.RequestQueues
 
 class ModsLoader(
     val context: Context,
@@ -12,5 +12,5 @@ class ModsLoader(
     /**
      * Built from context at construction; being a var, it can be replaced later.
      */
-    var requestPool: RequestQueue = RequestFactory.create(context)
+    var requestPool: RequestQueue = RequestQueues.create(context)
 }

@@ -38,7 +38,7 @@ import presentation.ModsErrorHandler
 import presentation.ModsResponseHandler
 
 import requests.PostsRequest
-import requests.RequestFactory
+import network.RequestQueues
 
 import java.util.Locale
 
@@ -147,7 +147,7 @@ class HomeFragment : Fragment(), HomeView {
                 )
                 // A fresh pool replaces the loader's previous one, and onDestroyView cancels only
                 // what this pool holds.
-                loader.requestPool = RequestFactory.create(loader.context)
+                loader.requestPool = RequestQueues.create(loader.context)
                 loader.requestPool.add(request)
             } else {
                 homeView.showMods(StateHolder.mods)

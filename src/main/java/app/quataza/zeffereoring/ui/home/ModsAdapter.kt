@@ -34,10 +34,10 @@ class ModsAdapter(
             val imageUrl = item.imageUrl
             // A null or empty URL shows the placeholder without loading anything.
             if (imageUrl.isNullOrEmpty()) {
-                ImageRequest(ImageLoader.get(), null, R.drawable.placeholder_mod_small)
+                ImageRequest(ImageLoader.getInstance(), null, R.drawable.placeholder_mod_small)
                     .into(imageViewModItemPicture)
             } else {
-                val request = ImageLoader.get().load(imageUrl)
+                val request = ImageLoader.getInstance().load(imageUrl)
                 // The placeholder shows while the image loads.
                 request.placeholderResId = R.drawable.placeholder_mod_small
                 request.into(imageViewModItemPicture)

@@ -31,7 +31,7 @@ import app.installer.InstallView
 import app.installer.ModComponentBuilder
 import app.installer.PackInstaller
 import images.ImageLoader
-import images.ImageRequestBuilder
+import images.ImageRequest
 import micraft.zombies.apocalypse.R
 import java.util.regex.Pattern
 
@@ -324,7 +324,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
         // Covers both null and "".
         if (url.isNullOrEmpty()) {
             // No picture URL: the placeholder itself is loaded
-            ImageRequestBuilder(
+            ImageRequest(
                 ImageLoader.getInstance(),
                 null,
                 R.drawable.placeholder_mod_large
