@@ -4,17 +4,14 @@ import android.app.Activity
 import app.quataza.zeffereoring.App
 import app.quataza.zeffereoring.AdCounter
 import peldero.ActivityRetryCallback
-import peldero.LoadCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class AppOpenAdCallback(
     private val manager: AppOpenAdManager,
-    callback: ActivityRetryCallback,
+    private val callback: ActivityRetryCallback,
     private val activity: Activity
 ) : FullScreenContentCallback() {
-
-    private val callback: LoadCallback = callback
 
     override fun onAdDismissedFullScreenContent() {
         // A shown ad is used once, so the reference is dropped before a replacement is requested.

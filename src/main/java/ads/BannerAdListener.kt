@@ -1,6 +1,5 @@
 package ads
 
-import peldero.BannerAdLoader
 import peldero.LoadCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -8,9 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 /**
  * Only load success and failure reach the callback; the other ad events are ignored.
  */
-class BannerAdListener(callback: BannerAdLoader): AdListener() {
-
-    private val callback: LoadCallback = callback
+class BannerAdListener(private val callback: LoadCallback): AdListener() {
 
     override fun onAdLoaded() {
         callback.onSuccess()

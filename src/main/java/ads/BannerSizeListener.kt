@@ -1,6 +1,5 @@
 package ads
 
-import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.ViewTreeObserver
@@ -11,10 +10,8 @@ import com.google.android.gms.ads.AdSize
 
 class BannerSizeListener(
     private val holder: BannerAdHolder,
-    activity: FragmentActivity
+    private val activity: FragmentActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
-
-    private val activity: Activity = activity
 
     override fun onGlobalLayout() {
         // Global layout fires on every layout pass; the flag limits this to one sized load per

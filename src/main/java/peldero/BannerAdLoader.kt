@@ -1,7 +1,6 @@
 package peldero
 
 import adloader.BannerLoadListener
-import android.app.Activity
 import android.graphics.Insets
 import android.os.Build
 import android.util.DisplayMetrics
@@ -18,22 +17,19 @@ import com.yandex.mobile.ads.common.AdRequest
  * that result.
  */
 class BannerAdLoader(
-    activity: FragmentActivity,
+    private val activity: FragmentActivity,
     private val layout: FrameLayout,
     private val banner: BannerAdView,
 ) : LoadCallback
 {
-    private val activity: Activity = activity
-
     override fun onError()
     {
         val callback = BannerVisibilityCallback(layout, banner)
-        val activity = activity
         banner.setAdUnitId("YOUR_AD_UNIT_ID")
         val width = run {
             // On API 30 and up, system bar insets are subtracted from the window width. Older
             // versions use the full display width.
-            val metrics = if (Build.VERSION.SDK_INT >= 30)
+            val windowWidth = if (Build.VERSION.SDK_INT >= 30)
             {
                 activity.windowManager.currentWindowMetrics.let { metrics ->
                     val insets: WindowInsets = metrics.windowInsets
@@ -53,11 +49,9 @@ class BannerAdLoader(
                 activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
                 displayMetrics.widthPixels
             }
-            val screenWidth = metrics.toFloat()
-            val width1 = banner.width.toFloat()
             // Use the screen width while the banner has no width yet
-            val width2 = width1.takeUnless { it == 0f } ?: screenWidth
-            (width2 / activity.resources.displayMetrics.density).toInt()
+            val widthPixels = banner.width.toFloat().takeUnless { it == 0f } ?: windowWidth.toFloat()
+            (widthPixels / activity.resources.displayMetrics.density).toInt()
         }
         val adSize = AdSize.stickySize(width)
         banner.setAdSize(adSize)
@@ -68,5 +62,8 @@ class BannerAdLoader(
     }
 
     // Success only shows the layout; the banner's visibility is left as it is.
-    override fun onSuccess() = Unit.also { layout.visibility = View.VISIBLE }
+    override fun onSuccess()
+    {
+        layout.visibility = View.VISIBLE
+    }
 }

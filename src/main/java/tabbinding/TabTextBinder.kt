@@ -1,6 +1,5 @@
 package tabbinding
 
-import android.widget.TextView
 import com.yandex.div.view.tabs.TabView
 import j5.t5_2
 import app.div.factory.a_2
@@ -16,13 +15,12 @@ class TabTextBinder(
     {
         val fontSize = textSpec.h_3.a(resolver)
         val fontFamily = textSpec.i.a(resolver)
-        val view: TextView = textView
-        a_2.d(view, fontSize, fontFamily)
+        a_2.d(textView, fontSize, fontFamily)
         // Letter spacing is in ems, so it is divided by font size: 2 over 16 gives 0.125.
-        view.letterSpacing =
+        textView.letterSpacing =
             textSpec.o.a(resolver).toFloat() / fontSize.toFloat()
         a_2.f(
-            view, textSpec.p?.a(resolver),
+            textView, textSpec.p?.a(resolver),
             textSpec.i.a(resolver)
         )
     }

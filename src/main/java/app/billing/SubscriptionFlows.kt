@@ -17,7 +17,6 @@ class SubscriptionFlows(viewModel: BillingViewModel) {
         val filteredMap = FilteredMapFlow(viewModel.productDetailsMap)
         productDetailsFlow = SubIdFlow(filteredMap)
         purchasesFlow = purchases
-        val extraState = viewModel.purchaseAcknowledged
     }
 
     class PurchaseCheckFlow(private val upstream: StateFlow<List<Purchase>>) : Flow<Boolean> {

@@ -3,7 +3,7 @@ package app.installer
 import app.feed.Link
 import app.quataza.zeffereoring.App
 
-class FileSelectedCallback(private val installer: PackInstaller): Function1<Link, Unit> {
+class FileSelectedCallback(private val installer: PackInstaller): (Link) -> Unit {
 
     override fun invoke(file: Link) {
 

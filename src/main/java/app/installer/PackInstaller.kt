@@ -104,12 +104,12 @@ class PackInstaller (
         // On API 30 and up, the public Downloads folder with an "app_files" subfolder is used.
         // Older versions use the app's own external folder, returned as is, and clean has no
         // effect there.
-        val dir = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
+        val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
         else
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             val appFilesDir = File( dir, "app_files" )
 
@@ -150,7 +150,7 @@ class PackInstaller (
 
         // Below API 30 storage permissions are requested, but progress starts without waiting for
         // the result.
-        if ( android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R ) {
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.R ) {
             ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(
@@ -182,10 +182,8 @@ class PackInstaller (
 
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException.
-        val providerName =
+        val authority =
             "micraft.zombies.apocalypse" + view.provideContext().getString(R.string.provider)
-
-        val authority = providerName
 
         val fileUri = FileProvider.getUriForFile(
             view.provideContext(),
@@ -230,9 +228,7 @@ class PackInstaller (
             val dir = installer.getDownloadDir( true )
 
             val progressListener = { progress: Int -> installer.view.showDownloadingProgress(progress) }
-            installer.adHelper.run {
-                progressListener(0)
-            }
+            progressListener(0)
 
             val request =
                 DownloadRequest(
@@ -243,7 +239,7 @@ class PackInstaller (
 
             val task = DownloadTask(request)
 
-            task.progressListener = { p: Int -> progressListener( p ) }
+            task.progressListener = progressListener
 
             // If the paywall was not open, the user must run the check next. Otherwise the check
             // is skipped and the start button shows if the package is installed.
@@ -256,7 +252,7 @@ class PackInstaller (
 
                             val activity = installer.view.provideActivity()
 
-                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                 ActivityCompat.requestPermissions(
                                     activity,
                                     arrayOf(
@@ -325,9 +321,8 @@ class PackInstaller (
             task.state = 1
             task.sequenceNumber = manager.counter.incrementAndGet()
 
-            val request2 = DownloadWorker(task)
             // The future is kept so cancelDownloads can cancel the running worker.
-            task.future = ThreadPools.getInstance().executors.download.submit(request2)
+            task.future = ThreadPools.getInstance().executors.download.submit(DownloadWorker(task))
         }
 
         @JvmStatic

@@ -15,13 +15,13 @@ class ExecutorProvider(val source: Any, val kind: Int) : Provider<Any> {
                 val executorService = (source as Configuration).executorService
                 Preconditions.checkNotNullFromProvides(executorService)
 
-                return executorService
+                executorService
             }
             else -> {
                 val provider = source as Provider<*>
                 val response = provider.get() as r3.a_2
 
-                return h5.f_2(response)
+                h5.f_2(response)
             }
         }
     }

@@ -13,12 +13,7 @@ class RenderScriptProvider(val source: Any, val kind: Int): Provider<Any> {
         // kind 0 returns the histogram configuration's value as v4.j_2; other kinds create a new
         // RenderScript from the provided Context on every get().
         return when (kind) {
-            0 -> {
-                val isStub = source as Configuration
-                val executor = isStub.histogramConfiguration.get() as v4.j_2
-
-                executor
-            }
+            0 -> (source as Configuration).histogramConfiguration.get()
             else -> {
                 val provider = source as Provider<*>
                 val context = provider.get() as Context

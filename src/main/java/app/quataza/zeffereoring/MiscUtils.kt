@@ -153,7 +153,7 @@ class MiscUtils(appLifecycleHelper: AppLifecycleHelper) : InstallerCallback {
                     end
                 else
                     end + progressionModulo(start, end, -step)
-                else -> throw kotlin.IllegalArgumentException("Step is zero.")
+                else -> throw IllegalArgumentException("Step is zero.")
             }
 
         /**

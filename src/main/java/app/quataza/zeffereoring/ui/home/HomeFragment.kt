@@ -68,11 +68,9 @@ class HomeFragment : Fragment(), HomeView {
 
         val application = requireActivity().application as App
         homeComponentBuilder = AppComponent(application.lifecycleHelper.appModule)
-        val appComponent = homeComponentBuilder as AppComponent
-
         presenter = HomePresenter(
             this,
-            ModsLoader(appComponent.module.context, AdHelper())
+            ModsLoader(application.lifecycleHelper.appModule.context, AdHelper())
         )
     }
 

@@ -9,15 +9,19 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.quataza.zeffereoring.App
 import app.quataza.zeffereoring.AdCounter
 import app.quataza.zeffereoring.MiscUtils
+import app.quataza.zeffereoring.billing.MainViewModel
+import app.quataza.zeffereoring.databinding.FragmentModBinding
 import peldero.ActivityNavigationCallback
 import ads.AdHelper
 import ads.AdHolder
+import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 import app.loading.HtmlManager
 import app.loading.ListenerHolder
@@ -35,14 +39,14 @@ import images.ImageRequest
 import micraft.zombies.apocalypse.R
 import java.util.regex.Pattern
 
-class ModFragment : androidx.fragment.app.Fragment(), InstallView {
+class ModFragment : Fragment(), InstallView {
 
     lateinit var modComponentBuilder: ModComponentBuilder
     lateinit var htmlManager: HtmlManager
     internal lateinit var presenter: PackInstaller
-    private lateinit var admobBannerAdView: com.google.android.gms.ads.AdView
-    private var _binding: app.quataza.zeffereoring.databinding.FragmentModBinding? = null
-    private val viewModel: app.quataza.zeffereoring.billing.MainViewModel by activityViewModels()
+    private lateinit var admobBannerAdView: AdView
+    private var _binding: FragmentModBinding? = null
+    private val viewModel: MainViewModel by activityViewModels()
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -50,7 +54,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
     internal val binding get() = _binding!!
 
     internal fun initBanner() {
-        admobBannerAdView = com.google.android.gms.ads.AdView(requireActivity())
+        admobBannerAdView = AdView(requireActivity())
         AdHelper.loadBanner(
             requireActivity(),
             admobBannerAdView,
@@ -75,7 +79,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
                 presenter.view.provideNavController().navigateUp()
             }
             // An interstitial is shown on every second action
-            AdCounter.count = ++AdCounter.count
+            AdCounter.count++
             if (AdCounter.count % 2 == 0) {
                 AdHolder.interstitialAdManager.showAd(
                     activity,
@@ -133,7 +137,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
                 // Not subscribed / Free
                 val activity = presenter.view.provideActivity()
                 val buttonClickAction = ButtonClickAction(text, presenter)
-                AdCounter.count = ++AdCounter.count
+                AdCounter.count++
                 if (AdCounter.count % 2 == 0) {
                     AdHolder.interstitialAdManager.showAd(
                         activity,
@@ -182,7 +186,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = app.quataza.zeffereoring.databinding.FragmentModBinding.inflate(inflater)
+        _binding = FragmentModBinding.inflate(inflater)
         return binding.root
     }
 
@@ -280,7 +284,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.checking_data)
             showProgress()
-        } catch (e: java.lang.RuntimeException) {
+        } catch (e: RuntimeException) {
             presenter.cancelDownloads()
         }
     }
@@ -290,7 +294,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.loading_file)
             showProgress()
-        } catch (e: java.lang.RuntimeException) {
+        } catch (e: RuntimeException) {
             presenter.cancelDownloads()
         }
     }
@@ -309,7 +313,7 @@ class ModFragment : androidx.fragment.app.Fragment(), InstallView {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text = getString(R.string.installing)
             showProgress()
-        } catch (e: java.lang.RuntimeException) {
+        } catch (e: RuntimeException) {
             presenter.cancelDownloads()
         }
     }

@@ -113,13 +113,10 @@ class SplashFragment : Fragment(), SplashView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainActivity = requireActivity()
-        val appImpl = (mainActivity.application as App)
-        val lifecycleHelper = appImpl.lifecycleHelper
+        val lifecycleHelper = (requireActivity().application as App).lifecycleHelper
         loadingImitator = LoadingImitator()
         splashComponentBuilder = AppSplashComponentBuilder(lifecycleHelper.appModule)
-        // The cast always holds because the field was just assigned an AppSplashComponentBuilder.
-        val contextHolder = ContextHolder((splashComponentBuilder as AppSplashComponentBuilder).appModule.context)
+        val contextHolder = ContextHolder(lifecycleHelper.appModule.context)
         presenter = SplashPresenter(
             view = this,
             contextHolder = contextHolder
@@ -211,14 +208,12 @@ class SplashFragment : Fragment(), SplashView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val presenter = presenter
         val responseHandler = SplashResponseHandler(presenter)
         val contextHolder = presenter.contextHolder
-        val onError = SplashErrorHandler
         val bytes = Base64.decode("bWljcmFmdGh0dHBzOi8vbW9yZS1hcHBzLnJ1Lw", Base64.URL_SAFE)
         val url = String(bytes, Charsets.UTF_8) + "check.php?bundle=micraft.zombies.apocalypse"
         // Responses go to SplashResponseHandler and failures to SplashErrorHandler.
-        val request = UrlRequest(url, ForwardingListener(responseHandler, 0), Response.ErrorListener(onError))
+        val request = UrlRequest(url, ForwardingListener(responseHandler, 0), Response.ErrorListener(SplashErrorHandler))
         RequestQueues.create(contextHolder.context).add(request)
         // When billing is connected, SplashAdsFlagHandler handles the subscription flag. Otherwise
         // ads start directly.
@@ -244,9 +239,7 @@ class SplashFragment : Fragment(), SplashView {
                     // loadApp may have left the splash for the catalog already.
                     if (splashFragment.findNavController().currentDestination?.id != R.id.splashFragment)
                         return@repeatOnLifecycle
-                    val isFirstLaunch = App.isFirstLaunch
-                    val isPaywallOpen = App.isPaywallOpen
-                    if (!isPaywallOpen) {
+                    if (!App.isPaywallOpen) {
                         splashFragment.findNavController().popBackStack()
                         splashFragment.findNavController().navigate(R.id.subscriptionFragment)
                     } else {

@@ -118,7 +118,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
         App.isInterstitialShown = true
         val app = requireActivity().application as App
         subscriptionComponentBuilder = AdCounter(app.lifecycleHelper.component)
-        presenter = SubscriptionPresenter((this) as SubscriptionView)
+        presenter = SubscriptionPresenter(this)
     }
 
     override fun onCreateView(
