@@ -29,7 +29,7 @@ class BannerAdLoader(
         val width = run {
             // On API 30 and up, system bar insets are subtracted from the window width. Older
             // versions use the full display width.
-            val windowWidth = if (Build.VERSION.SDK_INT >= 30)
+            val windowWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 activity.windowManager.currentWindowMetrics.let { metrics ->
                     val insets: WindowInsets = metrics.windowInsets

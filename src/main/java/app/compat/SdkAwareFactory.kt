@@ -1,5 +1,6 @@
 package app.compat
 
+import android.os.Build
 import app.errors.SuppressingErrorHandler
 import java.lang.reflect.Field
 import modern.ModernImpl
@@ -12,7 +13,7 @@ open class SdkAwareFactory : SuppressingErrorHandler() {
         val sdk = SdkIntHolder.SDK_INT
         // An unreadable SDK level (null) falls to ModernImpl; only a known level below 34 picks
         // LegacyImpl.
-        return if (sdk!=null && sdk< 34) {
+        return if (sdk != null && sdk < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             LegacyImpl()
         } else ModernImpl()
     }

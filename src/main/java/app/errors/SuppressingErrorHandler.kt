@@ -1,5 +1,7 @@
 package app.errors
 
+import android.os.Build
+
 /**
  * Обработчик, который корректно обрабатывает подавленные исключения на Android
  * разных версий.
@@ -7,7 +9,7 @@ package app.errors
 open class SuppressingErrorHandler : f6.a_2() {
     override fun a(cause: Throwable, exception: Throwable) {
         // An unknown SDK level counts as new enough; addSuppressed is used from 19 up.
-        if (BuildInfo.sdkInt == null || BuildInfo.sdkInt >= 19) {
+        if (BuildInfo.sdkInt == null || BuildInfo.sdkInt >= Build.VERSION_CODES.KITKAT) {
             cause.addSuppressed(exception)
         } else {
             super.a(cause, exception)

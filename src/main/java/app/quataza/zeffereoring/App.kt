@@ -117,7 +117,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         YandexMetrica.enableActivityAutoTracking(this)
 
         // Other processes need their own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = findProcessName()
             if (processName != null && processName != packageName) {
                 WebView.setDataDirectorySuffix(processName)
