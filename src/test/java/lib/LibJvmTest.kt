@@ -1,7 +1,7 @@
 package lib
 
 import app.div.factory.*
-import app.net.sink.TimeoutSource
+import app.net.sink.CacheWritingSource
 import app.observable.ObservableProperty
 import app.quataza.zeffereoring.MiscUtils
 import app.resources.CompositeDisposable
@@ -132,20 +132,20 @@ class LibJvmTest {
     }
 
     @Test
-    fun timeoutSourceCopiesIntoCacheAndAborts() {
+    fun cacheWritingSourceCopiesIntoCacheAndAborts() {
         val cache = Buffer(); val req = Req()
-        val src = TimeoutSource(Buffer().writeUtf8("hello"), req, cache)
+        val src = CacheWritingSource(Buffer().writeUtf8("hello"), req, cache)
         assertEquals("hello", src.buffer().readUtf8())
         assertEquals("hello", cache.readUtf8())
         // closed early, the rest is drained into the cache
         val rest = Buffer()
-        val early = TimeoutSource(Buffer().writeUtf8("abc"), req, rest)
+        val early = CacheWritingSource(Buffer().writeUtf8("abc"), req, rest)
         early.read(Buffer(), 1)
         early.close()
         assertEquals("abc", rest.readUtf8())
         assertEquals(0, req.aborts)
         val failed = Req()
-        val bad = TimeoutSource(object : Source by Buffer() {
+        val bad = CacheWritingSource(object : Source by Buffer() {
             override fun read(sink: Buffer, byteCount: Long): Long = throw IOException()
         }.buffer(), failed, Buffer())
         assertThrows(IOException::class.java) { bad.read(Buffer(), 1) }
@@ -160,7 +160,7 @@ class LibJvmTest {
                 Thread.sleep(5); t.throwIfReached(); sink.writeUtf8("x"); return 1
             }
         }
-        TimeoutSource(endless.buffer(), cut, Buffer()).close()
+        CacheWritingSource(endless.buffer(), cut, Buffer()).close()
         assertTrue(cut.aborts > 0)
     }
 }

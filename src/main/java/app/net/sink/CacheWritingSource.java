@@ -15,29 +15,29 @@ import java.util.concurrent.TimeUnit;
  * Source that copies everything it reads into a cache sink and aborts the
  * cache request when reading fails or the source is closed early.
  */
-public final class TimeoutSource implements Source {
+public final class CacheWritingSource implements Source {
    public final BufferedSink bufferedSink;
    /**
-    * Set at most once; guards the release callback and the cache sink close so at most one of them
-    * runs, and only once.
+    * Set at most once; guards the cache request's abort and the cache sink close so at most one of
+    * them runs, and only once.
     */
    public boolean closed;
-   public final CacheRequest releaseCallback;
+   public final CacheRequest cacheRequest;
    public final BufferedSource source;
 
-   public TimeoutSource(BufferedSource source, CacheRequest releaseCallback, BufferedSink bufferedSink) {
+   public CacheWritingSource(BufferedSource source, CacheRequest cacheRequest, BufferedSink bufferedSink) {
       this.source = source;
-      this.releaseCallback = releaseCallback;
+      this.cacheRequest = cacheRequest;
       this.bufferedSink = bufferedSink;
    }
 
    @Override
    public final void close() throws IOException {
-      // Release is skipped when already closed or when Util.discard drains the source; the underlying
+      // The abort is skipped when already closed or when Util.discard drains the source; the underlying
       // source is closed either way.
       if (!this.closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
          this.closed = true;
-         this.releaseCallback.abort();
+         this.cacheRequest.abort();
       }
 
       this.source.close();
@@ -51,7 +51,7 @@ public final class TimeoutSource implements Source {
       } catch (IOException e) {
          if (!this.closed) {
             this.closed = true;
-            this.releaseCallback.abort();
+            this.cacheRequest.abort();
          }
 
          throw e;
