@@ -17,7 +17,7 @@ class AppOpenAdCallback(
         // A shown ad is used once, so the reference is dropped before a replacement is requested.
         manager.ad = null
         manager.isShowing = false
-        App.isFirstLaunch=false
+        App.isFullScreenAdShowing=false
         AdCounter.count = 0
         callback.onSuccess()
         // This must come after the ad is cleared, because loadAd returns early while isAdAvailable
@@ -28,12 +28,12 @@ class AppOpenAdCallback(
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         manager.ad = null
         manager.isShowing = false
-        App.isFirstLaunch=false
+        App.isFullScreenAdShowing=false
         callback.onError()
         manager.loadAd(activity)
     }
 
     override fun onAdShowedFullScreenContent() {
-        App.isFirstLaunch=true
+        App.isFullScreenAdShowing=true
     }
 }

@@ -18,14 +18,14 @@ class InterstitialFullScreenCallback(
         // An interstitial shows once; after this, showAd reports onError until a later load
         // succeeds.
         manager.interstitialAd = null
-        App.isFirstLaunch=false
+        App.isFullScreenAdShowing=false
         AdCounter.count = 0
         callback.onSuccess()
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         manager.interstitialAd = null
-        App.isFirstLaunch=false
+        App.isFullScreenAdShowing=false
         callback.onError()
     }
 
@@ -33,6 +33,6 @@ class InterstitialFullScreenCallback(
     }
 
     override fun onAdShowedFullScreenContent() {
-        App.isFirstLaunch=true
+        App.isFullScreenAdShowing=true
     }
 }

@@ -13,7 +13,7 @@ class HomePresenter(val view: HomeView, val modsLoader: ModsLoader) {
     fun onModClicked(position: Int) {
         if (position == RecyclerView.NO_POSITION) return
         StateHolder.currentMod = StateHolder.mods[position]
-        StateHolder.active = position % 2 != 0
+        StateHolder.isPremium = position % 2 != 0
         view.provideNavController().navigate(R.id.modFragment)
     }
 }

@@ -46,7 +46,7 @@ class AdsTest {
     @Before
     fun reset() {
         BillingClient.reset()
-        App.isFirstLaunch = false; App.isPaywallOpen = false; App.isInterstitialShown = false
+        App.isFullScreenAdShowing = false; App.isSubscribed = false; App.isPaywallShown = false
         AdCounter.count = 0
         appOpen.apply { isLoading = false; isShowing = false }.loadAd(RuntimeEnvironment.getApplication())
     }
@@ -129,7 +129,7 @@ class AdsTest {
     fun foregroundAdIsBlockedAndNeverTwoAtOnce() {
         val activity = started()
         val ad = appOpen.ad!!
-        for (flag in listOf(App.Companion::isFirstLaunch, App.Companion::isPaywallOpen, App.Companion::isInterstitialShown)) {
+        for (flag in listOf(App.Companion::isFullScreenAdShowing, App.Companion::isSubscribed, App.Companion::isPaywallShown)) {
             flag.set(true)
             foreground()
             assertFalse(flag.name, appOpen.isShowing)
@@ -143,11 +143,11 @@ class AdsTest {
         idle()
         // an interstitial on screen blocks it too
         interstitials.showAd(activity, ActivityNavigationCallback(activity) {})
-        while (!App.isFirstLaunch) shadowOf(Looper.getMainLooper()).runOneTask()
+        while (!App.isFullScreenAdShowing) shadowOf(Looper.getMainLooper()).runOneTask()
         foreground()
         assertFalse(appOpen.isShowing)
         idle()
-        assertFalse(App.isFirstLaunch)
+        assertFalse(App.isFullScreenAdShowing)
     }
 
     @Test

@@ -18,7 +18,7 @@ class ButtonClickAction(private val label: String, private val installer: PackIn
                 // startDownload.
                 ListenerHolder.listener = {
                     installer.selectedFile = it
-                    PackInstaller.startDownload( installer, App.isPaywallOpen )
+                    PackInstaller.startDownload( installer, App.isSubscribed )
                 }
 
                 installer.view.provideNavController().navigate(R.id.filesDialog)

@@ -9,6 +9,6 @@ class FileSelectedCallback(private val installer: PackInstaller): (Link) -> Unit
 
         // selectedFile must be set first because startDownload reads it immediately.
         installer.selectedFile = file
-        PackInstaller.startDownload( installer, App.isPaywallOpen )
+        PackInstaller.startDownload( installer, App.isSubscribed )
     }
 }

@@ -220,7 +220,7 @@ class PackInstaller (
     companion object {
 
         @JvmStatic
-        fun startDownload(installer: PackInstaller, paywallOpened: Boolean) {
+        fun startDownload(installer: PackInstaller, subscribed: Boolean) {
 
             val link = installer.selectedFile
 
@@ -241,12 +241,12 @@ class PackInstaller (
 
             task.progressListener = progressListener
 
-            // If the paywall was not open, the user must run the check next. Otherwise the check
+            // If the user is not subscribed, the check must run next. Otherwise the check
             // is skipped and the start button shows if the package is installed.
             task.callback = SuccessErrorCallback(
                 {
                     when {
-                        !paywallOpened -> installer.view.showCheckButton()
+                        !subscribed -> installer.view.showCheckButton()
 
                         else -> {
 

@@ -6,7 +6,7 @@ import app.feed.FeedItem
  * Plain vars with no locking, shared by every caller in the process.
  */
 object StateHolder {
-    var active: Boolean = false
+    var isPremium: Boolean = false
     var mods: List<FeedItem> = emptyList()
     var selected: FeedItem? = null
 

@@ -36,7 +36,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         // activity switch.
         override fun onStart(owner: LifecycleOwner) {
             // Show Ad when moved to foreground unless one of the blocking flags is set
-            if (App.isFirstLaunch || App.isPaywallOpen || App.isInterstitialShown) return
+            if (App.isFullScreenAdShowing || App.isSubscribed || App.isPaywallShown) return
             // Show Ad
             val currentActivity = currentActivity ?: return
             val appOpenAdManager: AppOpenAdManager = AdHolder.appOpenAdManagerHolder.value
@@ -64,13 +64,13 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
     companion object {
         @JvmField
-        var isFirstLaunch = false
+        var isFullScreenAdShowing = false
 
         @JvmField
-        var isPaywallOpen = false
+        var isSubscribed = false
 
         @JvmField
-        var isInterstitialShown = false
+        var isPaywallShown = false
     }
 
     /**

@@ -98,13 +98,13 @@ class HomeFragment : Fragment(), HomeView {
     }
 
     override fun onPause() {
-        if (!App.isPaywallOpen) admobBannerAdView?.pause()
+        if (!App.isSubscribed) admobBannerAdView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!App.isPaywallOpen) admobBannerAdView?.resume()
+        if (!App.isSubscribed) admobBannerAdView?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class HomeFragment : Fragment(), HomeView {
         viewModel.subscriptionFlag.observe(
             viewLifecycleOwner
         ) { isSubscriptionActive ->
-            App.isPaywallOpen = isSubscriptionActive
+            App.isSubscribed = isSubscriptionActive
             val homeView = presenter.view
             // Mods are fetched only while the shared cache is empty. Otherwise the cached list is
             // shown without a request.
@@ -151,7 +151,7 @@ class HomeFragment : Fragment(), HomeView {
                 homeView.showMods(StateHolder.mods)
             }
             setOnInstructionClickListener()
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 binding.frameBanner.visibility = View.VISIBLE
                 initBanner()
             } else {
@@ -174,7 +174,7 @@ class HomeFragment : Fragment(), HomeView {
 
     override fun showMods(mods: List<FeedItem>) {
         val adapter = ModsAdapter(mods) { position ->
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 val activity = requireActivity()
                 val openMod: () -> Unit = { presenter.onModClicked(position) }
                 // every second click goes through the ad holder first
@@ -212,7 +212,7 @@ class HomeFragment : Fragment(), HomeView {
 
     private fun setOnInstructionClickListener() {
         binding.imageViewButtonInfo.setOnClickListener {
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 val activity = requireActivity()
                 val openInstruction: () -> Unit = {
                     presenter.view.provideNavController().navigate(R.id.instructionFragment)

@@ -46,7 +46,7 @@ class ModsAdapter(
             // Styling alternates by position only: even rows get the download icon and odd rows
             // the premium icon. With the flag set, every row gets the download style. Clicks on
             // any row still call the same callback.
-            if (App.isPaywallOpen || position % 2 == 0) {
+            if (App.isSubscribed || position % 2 == 0) {
                 buttonModItemDownload.backgroundTintList =
                     ContextCompat.getColorStateList(root.context, R.color.green_100)
                 buttonModItemDownload.setIconResource(R.drawable.icon_download)

@@ -65,8 +65,8 @@ class InstructionFragment : Fragment(), InstructionView {
         viewModel.subscriptionFlag.observe(viewLifecycleOwner) {
             // Both click handlers and the lifecycle methods read this shared flag, so the latest
             // subscription value decides ads and banner handling.
-            App.isPaywallOpen = it
-            if (!App.isPaywallOpen) {
+            App.isSubscribed = it
+            if (!App.isSubscribed) {
                 binding.frameBanner.visibility = View.VISIBLE
                 // Runs on every false emission, each time creating a new AdView in place of the
                 // previous one.
@@ -96,9 +96,9 @@ class InstructionFragment : Fragment(), InstructionView {
 
     private fun setOnButtonClickListener() {
         binding.buttonNext.setOnClickListener {
-            // With the paywall open, no interstitial is shown and AdCounter.count is not
+            // For a subscriber, no interstitial is shown and AdCounter.count is not
             // incremented.
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 val activity = requireActivity()
                 // On the ad path, onNext runs through ActivityNavigationCallback and not directly.
                 val onNext = { presenter.onNext() }
@@ -118,7 +118,7 @@ class InstructionFragment : Fragment(), InstructionView {
 
     private fun setOnCancelClickListener() {
         binding.imageViewInstructionCancel.setOnClickListener {
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 val activity = requireActivity()
                 // Next and cancel share AdCounter.count, so one Next click followed by one
                 // cancel click makes the count 2 and shows an interstitial.
@@ -140,12 +140,12 @@ class InstructionFragment : Fragment(), InstructionView {
     override fun onResume() {
         super.onResume()
         // admobBannerAdView is lateinit and only initBanner assigns it, so this assumes the banner
-        // was created whenever isPaywallOpen is false.
-        if (!App.isPaywallOpen) admobBannerAdView.resume()
+        // was created whenever isSubscribed is false.
+        if (!App.isSubscribed) admobBannerAdView.resume()
     }
 
     override fun onPause() {
-        if (!App.isPaywallOpen) admobBannerAdView.pause()
+        if (!App.isSubscribed) admobBannerAdView.pause()
         super.onPause()
     }
 

@@ -72,7 +72,7 @@ class ModFragment : Fragment(), InstallView {
      * 1 closes at once, counter 2 shows the interstitial and closes through its callback.
      */
     private fun onBackClick(view: View) {
-        if (App.isPaywallOpen.not()) {
+        if (App.isSubscribed.not()) {
             val activity = requireActivity()
             val presenterCloseAction: () -> Unit = {
                 presenter.cancelDownloads()
@@ -89,7 +89,7 @@ class ModFragment : Fragment(), InstallView {
                 presenterCloseAction.invoke()
             }
         } else {
-            // When App.isPaywallOpen is true, the counter is left alone and the screen closes
+            // When App.isSubscribed is true, the counter is left alone and the screen closes
             // straight away.
             presenter.cancelDownloads()
             presenter.view.provideNavController().navigateUp()
@@ -103,7 +103,7 @@ class ModFragment : Fragment(), InstallView {
     private fun onMainButtonClick(view: View) {
         // popBackStack with inclusive false keeps modFragment and drops anything above it, so
         // going back from the subscription screen returns here.
-        if ((App.isPaywallOpen.not() && StateHolder.active)) {
+        if ((App.isSubscribed.not() && StateHolder.isPremium)) {
             findNavController().popBackStack(R.id.modFragment, false)
             findNavController().navigate(R.id.subscriptionFragment)
         } else {
@@ -111,7 +111,7 @@ class ModFragment : Fragment(), InstallView {
             // show*Button methods must set exactly these strings; any other label, such as
             // get_with_a_subscribtion, matches no branch and does nothing.
             val text = (view as Button).text.toString()
-            if (App.isPaywallOpen) {
+            if (App.isSubscribed) {
                 // Subscribed
                 when (text) {
                     presenter.view.provideContext().getString(R.string.download) -> {
@@ -209,7 +209,7 @@ class ModFragment : Fragment(), InstallView {
      * The banner pauses before super.onPause and resumes after super.onResume.
      */
     override fun onPause() {
-        if (App.isPaywallOpen.not()) {
+        if (App.isSubscribed.not()) {
             admobBannerAdView.pause()
         }
 
@@ -218,7 +218,7 @@ class ModFragment : Fragment(), InstallView {
 
     override fun onResume() {
         super.onResume()
-        if (App.isPaywallOpen.not()) {
+        if (App.isSubscribed.not()) {
             admobBannerAdView.resume()
         }
     }
@@ -233,12 +233,12 @@ class ModFragment : Fragment(), InstallView {
             presenter.view.provideNavController().navigateUp()
         }
         // Tied to viewLifecycleOwner, so it stops when the view is destroyed. It writes
-        // App.isPaywallOpen, which every other method here reads, and it sets the click listener
+        // App.isSubscribed, which every other method here reads, and it sets the click listener
         // again on each emission.
         viewModel.subscriptionFlag.observe(viewLifecycleOwner) {
-            App.isPaywallOpen = it
+            App.isSubscribed = it
             // The premium styling is applied here only; a later true value does not undo it.
-            if (it.not() && StateHolder.active) {
+            if (it.not() && StateHolder.isPremium) {
                 binding.buttonModDownload.text =
                     getString(R.string.get_with_a_subscribtion)
                 binding.buttonModDownload.backgroundTintList =
@@ -248,7 +248,7 @@ class ModFragment : Fragment(), InstallView {
                 )
             }
             // Runs on every false emission, and each run creates a new AdView.
-            if (App.isPaywallOpen.not()) {
+            if (App.isSubscribed.not()) {
                 binding.frameBanner.visibility = View.VISIBLE
                 initBanner()
             } else {

@@ -8,9 +8,9 @@ class SplashAdsFlagHandler(
     /**
      * The flag is stored for later checks; ads are set up only when it is false.
      */
-    override fun invoke(adsFlag: Boolean) {
-        App.isPaywallOpen = adsFlag
-        if (!adsFlag) {
+    override fun invoke(subscribed: Boolean) {
+        App.isSubscribed = subscribed
+        if (!subscribed) {
             fragment.setupAdv()
         }
     }

@@ -128,7 +128,7 @@ class SplashFragment : Fragment(), SplashView {
             APP_LOADING_TIME_MILLIS,
             onFinalLoadCallback = {
                 splashLoadingComplete = true
-                if (App.isPaywallOpen) openCatalogScreen() else if (showingAdComplete) openSubscriptionScreen()
+                if (App.isSubscribed) openCatalogScreen() else if (showingAdComplete) openSubscriptionScreen()
             },
             onTickCallback = { progress ->
                 binding.progressBarSplash.progress = progress
@@ -239,7 +239,7 @@ class SplashFragment : Fragment(), SplashView {
                     // loadApp may have left the splash for the catalog already.
                     if (splashFragment.findNavController().currentDestination?.id != R.id.splashFragment)
                         return@repeatOnLifecycle
-                    if (!App.isPaywallOpen) {
+                    if (!App.isSubscribed) {
                         splashFragment.findNavController().popBackStack()
                         splashFragment.findNavController().navigate(R.id.subscriptionFragment)
                     } else {

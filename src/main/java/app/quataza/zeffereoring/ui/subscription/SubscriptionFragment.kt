@@ -62,10 +62,10 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
         }
 
         /**
-         * While isPaywallOpen is true, closing skips the ad counter and only navigates.
+         * While isSubscribed is true, closing skips the ad counter and only navigates.
          */
         private fun handleBackClick(fragment: SubscriptionFragment, callback: View) {
-            if (!App.isPaywallOpen) {
+            if (!App.isSubscribed) {
                 val activity = fragment.requireActivity()
                 val backNavigator = BackNavigator(fragment)
                 // Every second time an interstitial is shown before navigating back
@@ -115,7 +115,7 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // True from creation, and again from each onStart, until onStop clears it.
-        App.isInterstitialShown = true
+        App.isPaywallShown = true
         val app = requireActivity().application as App
         subscriptionComponentBuilder = AdCounter(app.lifecycleHelper.component)
         presenter = SubscriptionPresenter(this)
@@ -137,12 +137,12 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
 
     override fun onStart() {
         super.onStart()
-        App.isInterstitialShown = true
+        App.isPaywallShown = true
     }
 
     override fun onStop() {
         super.onStop()
-        App.isInterstitialShown = false
+        App.isPaywallShown = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,12 +152,12 @@ class SubscriptionFragment : Fragment(), SubscriptionView {
         val appName = subscriptionView.provideContext().getString(R.string.app_name)
         val header = subscriptionView.provideContext().getString(R.string.subscription_header, appName)
         subscriptionView.setHeader(header)
-        // Keeps App.isPaywallOpen in step with the view model while the view exists; that flag
+        // Keeps App.isSubscribed in step with the view model while the view exists; that flag
         // decides whether closing may show an ad.
         viewModel.subscriptionFlag.observe(
             viewLifecycleOwner,
-            Observer<Boolean> { adsFlag: Boolean ->
-                App.isPaywallOpen = adsFlag
+            Observer<Boolean> { subscribed: Boolean ->
+                App.isSubscribed = subscribed
             }
         )
         // Latest known purchases; null until the first emission arrives.

@@ -67,7 +67,7 @@ class HomeTest {
         assertEquals("Zombie Horde", mod.title)
         assertEquals(listOf("zombie_horde.mcaddon", "zombie_horde_lite.mcaddon"), mod.links.map { it.name })
         assertTrue(mod.links[0].url.endsWith("/files/zombie_horde.mcaddon"))
-        assertFalse(StateHolder.active)
+        assertFalse(StateHolder.isPremium)
     }
 
     @Test
@@ -95,7 +95,7 @@ class HomeTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         tap(1)
         assertEquals("Survivor Base", StateHolder.currentMod.title)
-        assertTrue(StateHolder.active)
+        assertTrue(StateHolder.isPremium)
     }
 
     @Test

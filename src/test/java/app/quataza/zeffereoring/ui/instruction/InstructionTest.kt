@@ -59,7 +59,7 @@ class InstructionTest {
     fun subscribedHasNoBannerAndNoInterstitial() {
         BillingClient.addPurchase("sub_id")
         open()
-        waitUntil("subscribed") { App.isPaywallOpen }
+        waitUntil("subscribed") { App.isSubscribed }
         assertFalse(activity.findViewById<View>(R.id.frameBanner).isShown)
         val count = AdCounter.count
         repeat(2) { activity.findViewById<View>(R.id.buttonNext).performClick() }

@@ -52,7 +52,7 @@ class ModTest {
     @Before
     fun unpaid() {
         BillingClient.reset()
-        StateHolder.active = false
+        StateHolder.isPremium = false
     }
 
     private fun url(name: String) = "${sampleServer.baseUrl()}files/$name"
@@ -180,7 +180,7 @@ class ModTest {
     fun subscribedStartsRightAfterTheDownload() {
         BillingClient.addPurchase("sub_id")
         open(link("zombie_horde.mcaddon"))
-        waitUntil("subscribed") { App.isPaywallOpen }
+        waitUntil("subscribed") { App.isSubscribed }
         assertFalse(activity.findViewById<View>(R.id.frameBanner).isShown)
         files().getChildAt(0).performClick()
         waitUntil("Start") { button.isShown && button.text == "Start" }
@@ -188,7 +188,7 @@ class ModTest {
 
     @Test
     fun premiumModLeadsToThePaywall() {
-        StateHolder.active = true
+        StateHolder.isPremium = true
         open(link("zombie_horde.mcaddon"))
         press(activity.getString(R.string.get_with_a_subscribtion))
         waitUntil("paywall") { activity.nav.currentDestination?.id == R.id.subscriptionFragment }

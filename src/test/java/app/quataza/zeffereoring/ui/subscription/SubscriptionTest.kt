@@ -57,7 +57,7 @@ class SubscriptionTest {
         BillingClient.flowBuys = true
         click(R.id.btnTry)
         waitUntil("acknowledged") { model.purchaseAcknowledged.value }
-        assertTrue(model.subscriptionFlag.value!! && App.isPaywallOpen)
+        assertTrue(model.subscriptionFlag.value!! && App.isSubscribed)
         click(R.id.btnClose)
         at(R.id.homeFragment)
         assertEquals(0, AdCounter.count)
