@@ -117,16 +117,11 @@ class PackInstaller (
 
                 if (appFilesDir.exists()) {
 
-                    var success: Boolean
-
                     // Files that cannot be deleted are left in place; mkdir afterwards recreates
                     // the folder if it was removed.
                     for (file in appFilesDir.walk()) {
 
-                        success = file.delete()
-
-                        if (!success && file.exists())
-                            continue
+                        file.delete()
                     }
 
                     appFilesDir.mkdir()

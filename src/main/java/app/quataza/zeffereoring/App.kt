@@ -15,12 +15,10 @@ import com.google.android.gms.ads.MobileAds
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import peldero.ActivityRetryCallback
-import adconfig.AdConfig
 import adconfig.AdConfigHolder
 import ads.AdHolder
 import ads.AppOpenAdCallback
 import ads.AppOpenAdManager
-import ads.InterstitialAdManager
 
 class App : Application(), Application.ActivityLifecycleCallbacks {
     
@@ -130,12 +128,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             registerActivityLifecycleCallbacks(this)
             MobileAds.initialize(this)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
-            val appOpenAdManager: AppOpenAdManager = AdHolder.appOpenAdManagerHolder.value
-            appOpenAdManager.loadAd(applicationContext)
-            val interstitialAdManager: InterstitialAdManager = AdHolder.interstitialAdManager
-            interstitialAdManager.loadAd(applicationContext)
-            val adConfig: AdConfig = AdConfigHolder.getAdConfig()
-            adConfig.load(applicationContext)
+            AdHolder.appOpenAdManagerHolder.value.loadAd(applicationContext)
+            AdHolder.interstitialAdManager.loadAd(applicationContext)
+            AdConfigHolder.getAdConfig().load(applicationContext)
         }
     }
 }

@@ -103,7 +103,7 @@ class ModFragment : Fragment(), InstallView {
     private fun onMainButtonClick(view: View) {
         // popBackStack with inclusive false keeps modFragment and drops anything above it, so
         // going back from the subscription screen returns here.
-        if ((App.isSubscribed.not() && StateHolder.isPremium)) {
+        if (App.isSubscribed.not() && StateHolder.isPremium) {
             findNavController().popBackStack(R.id.modFragment, false)
             findNavController().navigate(R.id.subscriptionFragment)
         } else {
